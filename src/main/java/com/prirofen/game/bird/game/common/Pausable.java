@@ -1,0 +1,7 @@
+package com.prirofen.game.bird.game.common;
+
+public interface Pausable {
+	void pause();
+
+	void resume();
+}

@@ -1,0 +1,123 @@
+package com.prirofen.game.bird.home;
+
+import com.badlogic.gdx.graphics.Color;
+import com.prirofen.game.bird.R;
+import com.prirofen.game.bird.host.PageHost;
+import com.prirofen.lib.gdx.AnimatedActor;
+import com.prirofen.lib.gdx.BasePage2;
+import com.prirofen.lib.widget.WidgetFactory;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+public class GameOverPanel extends AnimatedActor {
+	private int score;
+	private ResultDialog dialog;
+	com.badlogic.gdx.a.a.b.a newRecord;
+	com.badlogic.gdx.a.a.b.e scoreLabel;
+	NumberFormat formatter;
+	boolean visible = true;
+	PageHost host;
+
+	/**
+	 * The score is read from the game controller once, here, not when the panel is shown.
+	 */
+	public GameOverPanel(BasePage2 basePage2,PageHost host22) {
+		super(basePage2);
+		c(1280, 720);
+		host =host22;
+		newRecord = new com.badlogic.gdx.a.a.b.a(a(),b(R.drawable.new_record));
+		newRecord.c(100, 49);
+		newRecord.a(690,415);
+
+		score = host.getGameController().getScore();
+		scoreLabel = WidgetFactory.createFontLabel(a(), "", Color.WHITE);
+		scoreLabel.a(640 - scoreLabel.l()/2-65, 360);
+
+		dialog = new ResultDialog(a());
+		// Both buttons start with the state filter off; the last step of show() turns it back on,
+		// after the animations.
+		dialog.getBackButton().applyStateFilter(false);
+		dialog.getRestartButton().applyStateFilter(false);
+
+		b(dialog);
+		dialog.b(scoreLabel);
+		a(false);
+		b(newRecord);
+	}
+
+	@Override
+	public void show() {
+		super.show();
+		// 640 and 360 are half of the 1280 and 720 set in the constructor.
+		d(640, 360);
+		dialog.d(640, 360);
+		float duration = 0.5f;
+		
+		com.badlogic.gdx.a.a.a.a.a(0.0f);
+		com.badlogic.gdx.a.a.a.l dialogReadyAction = com.badlogic.gdx.a.a.a.a.b(0.0f, 0.0f);
+		com.badlogic.gdx.a.a.a.l dialogScaleAction = com.badlogic.gdx.a.a.a.a.b(1.0f, 1.0f, duration);
+		com.badlogic.gdx.a.a.a.b dialogAlphaAction = com.badlogic.gdx.a.a.a.a.d(1, duration);
+		// The new-record image goes from the 5.0 value back to 1.0 over the same 0.5 s duration.
+		com.badlogic.gdx.a.a.a.l newRecordReadyAction = com.badlogic.gdx.a.a.a.a.b(5.0f,5.0f);
+		com.badlogic.gdx.a.a.a.l newRecordScaleAction = com.badlogic.gdx.a.a.a.a.b(1.0f, 1.0f, duration);
+		
+		a(com.badlogic.gdx.a.a.a.a.a(
+				com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+					@Override
+					public void run() {
+						dialog.a(dialogReadyAction);
+					}
+				}),
+				com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+					@Override
+					public void run() {
+						a(true);
+						newRecord.a(dialogReadyAction);
+					}
+				}),
+				com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+					@Override
+					public void run() {
+						dialog.a(com.badlogic.gdx.a.a.a.a.b(dialogAlphaAction, dialogScaleAction));
+					}
+				}),
+				com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+					@Override
+					public void run() {
+						newRecord.a(com.badlogic.gdx.a.a.a.a.a(newRecordReadyAction,newRecordScaleAction));
+					}
+				}),
+				com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+			@Override
+			public void run() {
+				dialog.getBackButton().applyStateFilter(true);
+				dialog.getRestartButton().applyStateFilter(true);
+			}
+		})));
+	}
+
+	/**
+	 * Always true, so a hide request is blocked while this panel exists.
+	 */
+	@Override
+	public boolean isHideBlocked() {
+		return true;
+	}
+
+	public void setListener(GameEventListener listener) {
+		dialog.setListener(listener);
+	}
+
+	public void updateScore(String score) {
+		// Pads to six digits: 1234 shows as 001234; values above 999999 keep all their digits.
+		formatter = new DecimalFormat("000000");
+		score = formatter.format(this.score);
+		scoreLabel.a((CharSequence) score);
+	}
+
+	public void setNewRecordVisible(boolean v) {
+		newRecord.a(v);
+	}
+
+}

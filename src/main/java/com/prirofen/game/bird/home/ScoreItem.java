@@ -1,0 +1,131 @@
+package com.prirofen.game.bird.home;
+
+import android.text.TextUtils;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.prirofen.game.bird.R;
+import com.prirofen.game.bird.game.model.UserInfo;
+import com.prirofen.lib.loading.TextureListener;
+import com.prirofen.lib.loading.TextureRequest;
+import com.prirofen.lib.gdx.BasePage2;
+import com.prirofen.lib.widget.ClipGroup;
+import com.prirofen.lib.widget.WidgetFactory;
+
+/**
+ * One leaderboard row; the avatar loads asynchronously and replaces the default photo when it
+ * arrives.
+ */
+public class ScoreItem extends com.badlogic.gdx.a.a.e implements TextureListener{
+	private com.badlogic.gdx.a.a.b.a focusImage;
+	private ClipGroup clipGroup;
+	private com.badlogic.gdx.a.a.b.b nameLabel;
+	private com.badlogic.gdx.a.a.b.b timeLabel;
+	private com.badlogic.gdx.a.a.b.a rankIcon;
+	private com.badlogic.gdx.a.a.b.a rateLine;
+	private com.badlogic.gdx.a.a.b.a photo;
+	private com.badlogic.gdx.a.a.b.b rankNumber;
+	private com.badlogic.gdx.a.a.b.b scoreLabel;
+	private com.badlogic.gdx.a.a.b.a placeholder;
+	private UserInfo userInfo;
+	private TextureRequest avatarRequest;
+
+	public ScoreItem(BasePage2 basePage2) {
+		super(basePage2);
+		c(388, 73);
+		b(true);
+		clipGroup = new ClipGroup(basePage2);
+		clipGroup.c(100, 50);
+		clipGroup.a(135,11.5f);
+		// The clip rectangle matches the 100 by 50 passed to clipGroup.c.
+		clipGroup.setClipRect(new Rectangle(0, 0, 100, 50));
+		rankIcon = new com.badlogic.gdx.a.a.b.a(basePage2);
+		rankIcon.c(45, 55);
+		rankIcon.a(25, 9);
+		rankNumber = WidgetFactory.createColorLabel(basePage2, "", Color.WHITE);
+		rankNumber.f(1);
+		rankNumber.c(45, 55);
+		rankNumber.a(25, 9);
+		rateLine = WidgetFactory.wrapRegion(basePage2,a(R.drawable.score_rate_line));
+		rateLine.a(18,-1);
+		focusImage = WidgetFactory.wrapRegion(basePage2,a(R.drawable.setting_item_foucs));
+		focusImage.a(false);
+		photo = WidgetFactory.wrapRegion(basePage2,a(R.drawable.score_rate_photo));
+		photo.a(80,11.5f);
+		placeholder = new com.badlogic.gdx.a.a.b.a(basePage2);
+		nameLabel  = WidgetFactory.createColorLabel(basePage2, "", Color.WHITE);
+		nameLabel.h(0.6f);
+		nameLabel.f(40);
+		nameLabel.a(0, 25);
+		nameLabel.c(100,25);
+		timeLabel  = WidgetFactory.createColorLabel(basePage2, "", Color.WHITE);
+		timeLabel.h(0.6f);
+		timeLabel.f(40);
+		timeLabel.a(0, 0);
+		timeLabel.c(100,25);
+		scoreLabel  = WidgetFactory.createColorLabel(a(), "", Color.WHITE);
+		scoreLabel.h(0.8f);
+		scoreLabel.f(40);
+		scoreLabel.c(100,73);
+		scoreLabel.a(250,0);
+		b(rateLine);
+		b(focusImage);
+		b(scoreLabel);
+		clipGroup.b(timeLabel);
+		clipGroup.b(nameLabel);
+		b(clipGroup);
+		b(photo);
+		b(rankIcon);
+		b(rankNumber);
+	}
+	
+	public void setData(int rank, UserInfo userInfo) {
+		this.userInfo = userInfo;
+		TextureRegion[] rankRegions = 
+			{a(R.drawable.score_rating_1),
+				a(R.drawable.score_rating_2),
+				a(R.drawable.score_rating_3)};
+		// Ranks 0 to 2 use the icon at the same array index; any other rank is shown as text, e.g.
+		// rank 3 as "4".
+		if(rank >= 0 && rank <= 2) {
+			rankIcon.a(new com.badlogic.gdx.a.a.c.g(rankRegions[rank]));
+		} else {
+			rankNumber.a((CharSequence) (rank + 1 + ""));
+		}
+		nameLabel.a((CharSequence) userInfo.getNickName());
+		timeLabel.a((CharSequence) userInfo.getTime());
+		// The default photo is set before any load, so the row never keeps a previous user's
+		// avatar.
+		photo.a(new com.badlogic.gdx.a.a.c.g(a(R.drawable.score_rate_photo)));
+		// A null or empty avatar starts no request; any earlier request is cancelled first.
+		if(!TextUtils.isEmpty(userInfo.getAvatar())) {
+			if(avatarRequest != null) {
+				avatarRequest.cancel();
+			}
+			avatarRequest = new TextureRequest();
+			avatarRequest.requestLoad(userInfo.getAvatar(), this);
+		}
+		scoreLabel.a((CharSequence) userInfo.getScore());
+	}
+	
+	@Override
+	public void c(boolean focus) {
+		focusImage.a(focus);
+		super.c(focus);
+	}
+
+	@Override
+	public void onTextureLoaded(String url, TextureRegion region) {
+		// A failed load puts back the default photo.
+		if(region == null) {
+			photo.a(new com.badlogic.gdx.a.a.c.g(a(R.drawable.score_rate_photo)));
+		} else if(photo != null && url != null && url.equals(userInfo.getAvatar())) {
+			photo.a(new com.badlogic.gdx.a.a.c.g(region));
+			photo.c(50, 50);
+		} else {
+			// A region that is not used has its texture disposed here.
+			region.getTexture().dispose();
+		}
+	}
+}

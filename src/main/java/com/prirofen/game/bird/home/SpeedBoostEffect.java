@@ -1,0 +1,45 @@
+package com.prirofen.game.bird.home;
+
+import com.prirofen.game.bird.R;
+import com.prirofen.lib.gdx.BasePage2;
+import com.prirofen.lib.widget.WidgetFactory;
+
+public class SpeedBoostEffect extends com.badlogic.gdx.a.a.e {
+	com.badlogic.gdx.a.a.b.a image;
+	
+	public SpeedBoostEffect(BasePage2 basePage2) {
+		super(basePage2);
+		// These 1280 and 720 are twice the 640 and 360 used when the effect is shown.
+		c(1280, 720);
+		image = WidgetFactory.wrapRegion(a(),a(R.drawable.game_accelerate));
+		image.c(277,58);
+		image.a(501, 331);
+		a(false);
+		b(image);
+	}
+	
+	@Override
+	public void a(boolean visible) {
+		super.a(visible);
+		if(visible) {
+			d(640, 360);
+			// 138 and 29 are about half of the 277 and 58 given to image.c.
+			image.d(138.0f, 29.0f);
+			float duration = 0.5f;
+			com.badlogic.gdx.a.a.a.l scale = com.badlogic.gdx.a.a.a.a.b(3.0f, 3.0f);
+			com.badlogic.gdx.a.a.a.a.b(1.0f, 1.0f, duration);
+			// With duration 0.5 this one lasts 0.6 s.
+			com.badlogic.gdx.a.a.a.l move = com.badlogic.gdx.a.a.a.a.b(0.0f, 0.0f, duration*1.2f);
+			image.a(com.badlogic.gdx.a.a.a.a.a(scale,move,com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+				@Override
+				public void run() {
+					// This re-enters the override with false, which starts nothing, so one a(true)
+					// plays the effect once.
+					a(false);
+				}
+			})));
+		}
+	}
+
+	
+}

@@ -1,0 +1,50 @@
+package com.prirofen.game.bird.home;
+
+import com.prirofen.game.bird.R;
+import com.prirofen.lib.gdx.BasePage2;
+import com.prirofen.lib.widget.WidgetFactory;
+
+public class TitleBanner extends com.badlogic.gdx.a.a.e {
+	private com.badlogic.gdx.a.a.b.a head;
+	private com.badlogic.gdx.a.a.b.a shadow;
+	private com.badlogic.gdx.a.a.b.a foot;
+	private com.badlogic.gdx.a.a.b.a back;
+	private com.badlogic.gdx.a.a.b.a score;
+
+	public TitleBanner(BasePage2 basePage2) {
+		super(basePage2);
+		initLayout();
+	}
+
+	/**
+	 * Children are added back first and foot last; score shares back's position.
+	 */
+	private void initLayout() {
+		c(499, 588);
+
+		head = WidgetFactory.wrapRegion(a(), a(R.drawable.root_head));
+		shadow = WidgetFactory.wrapRegion(a(), a(R.drawable.root_shadow));
+		foot = WidgetFactory.wrapRegion(a(), a(R.drawable.root_foot));
+		back = WidgetFactory.wrapRegion(a(), a(R.drawable.root_back));
+		score = WidgetFactory.wrapRegion(a(), a(R.drawable.root_score));
+		// score starts with a(false); setScoreVisible is the only other place that changes it.
+		score.a(false);
+		
+		// 547 minus 357 is 190.
+		head.a(12, 547 - 357);
+		foot.a(27, 0);
+		shadow.a(12 + 22, 6.5f);
+		back.a(12 + 36, 19.5f);
+		score.a(12 + 36, 19.5f);
+		
+		b(back);
+		b(score);
+		b(shadow);
+		b(head);
+		b(foot);
+	}
+
+	public void setScoreVisible(boolean visible) {
+		score.a(visible);
+	}
+}

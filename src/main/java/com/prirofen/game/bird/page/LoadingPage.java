@@ -1,0 +1,99 @@
+package com.prirofen.game.bird.page;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.a.a.b_2;
+import com.prirofen.game.bird.App;
+import com.prirofen.game.bird.R;
+import com.prirofen.game.bird.game.BasePage;
+import com.prirofen.game.bird.game.model.UserInfo;
+import com.prirofen.game.bird.game.play.SoundManager;
+import com.prirofen.game.bird.game.ranking.RankingContext;
+import com.prirofen.game.bird.home.LoadingAnimation;
+import com.prirofen.game.bird.util.Prefs;
+import com.prirofen.lib.util.Log2;
+import com.prirofen.lib.widget.WidgetFactory;
+
+/**
+ * Splash page. It applies the saved sound settings, then fetches user info for a logged-in user or
+ * goes straight to the main page for a guest.
+ */
+public class LoadingPage extends BasePage {
+	private com.badlogic.gdx.a.a.b.a loadingGround;
+	private LoadingAnimation loadingAnimation;
+	private com.badlogic.gdx.a.a.b.a loadingText;
+	@SuppressWarnings("unused")
+	private RankingContext gameModel;
+
+	public LoadingPage() {
+		
+	}
+
+	@Override
+	public void onCreatePage(Bundle savedInstanceState) {
+		super.onCreatePage(savedInstanceState);
+		gameModel = new RankingContext();
+		loadingAnimation = new LoadingAnimation(this);
+		loadingGround = WidgetFactory.wrapRegion(this,
+				loadTextureRegion(R.drawable.loading_ground, true));
+		loadingText = WidgetFactory.wrapRegion(this,
+				loadTextureRegion(R.drawable.loading_txt));
+		loadingText.setPosition(513, 272);
+
+		addActor((b_2) loadingGround);
+		addActor((b_2) loadingText);
+		addActor(loadingAnimation);
+		pause();
+
+	}
+
+	@Override
+	protected void postUserInfo(UserInfo userInfo) {
+		super.postUserInfo(userInfo);
+		// The page switch is posted with Gdx.app.postRunnable so it runs on the libGDX render
+		// thread.
+		Gdx.app.postRunnable(new OpenMenuTask(this));
+
+	}
+
+	private void pause() {
+		applySoundSettings();
+		checkLoginState();
+
+	}
+
+	private void applySoundSettings() {
+		String music = Prefs.getString2("music", getContext());
+		String sound = Prefs.getString2("sound", getContext());
+		Log.i("Authorization", "music is " + music + " sound is " + sound);
+		// A missing key reads as "", which keeps SoundManager's current flag. "1" enables the flag
+		// and any other non-empty value disables it.
+		if (music != null && music.length() > 0) {
+			SoundManager.setMusicEnabled("1".equals(music));
+		}
+		if (sound != null && sound.length() > 0) {
+			SoundManager.setSoundEnabled("1".equals(sound));
+		}
+		SoundManager.load();
+		
+	}
+
+
+	private void checkLoginState() {
+		if (App.isLoggedIn()) {
+			Log2.info("Authorization", "发现用户已经登陆，拉取用户信息");
+			getUserManager().setOauthToken(App.token);
+			getUserManager().getUserInfo(this, null);
+		} else {
+			Log2.error("Authorization", "用户没有登陆，游客访问");
+			openPage(MainPage.class);
+			// Guests leave at once. A logged-in user stays here until postUserInfo queues
+			// OpenMenuTask.
+			finish();
+		}
+
+	}
+
+}

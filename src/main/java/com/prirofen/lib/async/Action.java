@@ -1,0 +1,5 @@
+package com.prirofen.lib.async;
+
+public interface Action {
+	void execute();
+}

@@ -1,0 +1,6 @@
+package com.prirofen.lib.async;
+
+public interface CancelCheck {
+
+	public boolean isCancelled ();
+}

@@ -1,0 +1,55 @@
+package com.prirofen.lib.gdx;
+
+import com.badlogic.gdx.a.a.a_2;
+
+public class AnimatedActor extends FocusGroupActor {
+
+	private a_2 showAction;
+	private a_2 hideAction;
+	ActorListener listener;
+	
+	public AnimatedActor(BasePage2 screen) {
+		super(screen);
+	}
+	
+	/**
+	 * onShown fires at once, even while the show action is still running.
+	 */
+	public void show() {
+		a().a(this);
+		if (showAction != null) {
+			d(ScreenScale.getDesignWidth()/2.0f, ScreenScale.getDesignHeight()/2.0f);
+			a(showAction);
+		}
+		if(this.listener!=null){
+			this.listener.onShown(this);
+		}
+	}
+	
+	public boolean isHideBlocked() {
+		return false;
+	}
+
+	public void hide () {
+		hideWithResult(null);
+	}
+	
+	
+	/**
+	 * With a hide action, removal and onHidden wait until the action finishes, through
+	 * HideCallback. Without one, both happen immediately.
+	 */
+	public void hideWithResult(Object changeResult) {
+		if (hideAction != null) {
+			d(ScreenScale.getDesignWidth()/2.0f, ScreenScale.getDesignHeight()/2.0f);
+			a(com.badlogic.gdx.a.a.a.a.a(hideAction, com.badlogic.gdx.a.a.a.a.a(new HideCallback(this,changeResult))));
+		} else {
+			a().b(this);
+			if(this.listener!=null){
+				this.listener.onHidden(this,changeResult);
+			}
+		}	
+	}
+
+	
+}

@@ -1,0 +1,386 @@
+package com.prirofen.lib.gdx;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.badlogic.gdx.a.a.a_2;
+import com.badlogic.gdx.a.a.b_2;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.prirofen.lib.media.TextureCache;
+import com.prirofen.lib.util.ImageRecycler;
+import com.prirofen.lib.util.Log2;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Base for a page: owns a stage, a texture cache keyed by resource id, and a dialog stack. The
+ * last shown dialog receives keys, touches and back.
+ */
+@SuppressWarnings("rawtypes")
+public abstract class BasePage2  implements com.badlogic.gdx.q {
+	private ObjectMap textureCache;
+	private com.badlogic.gdx.a.a.h stage;
+	private com.badlogic.gdx.a.a.b.a currentScene;
+	private PageWrapper inputHandler;
+	private PageStackApp navigator;
+	private LinkedList dialogStack = new LinkedList();
+	private boolean disposed = false;
+
+	
+
+	/**
+	 * Frees every cached texture and empties the cache. It is reached only through destroy, which
+	 * runs it once.
+	 */
+	private void disposeTextures() {
+		List allActors = ActorNavigator.getAllActors(stage.i());
+		if (allActors != null) {
+			Iterator it = allActors.iterator();
+			while (it.hasNext()) {
+				b_2 actor = (b_2) it.next();
+				if (actor instanceof Startable) {
+					((Startable) actor).start();
+				}
+				if (actor instanceof com.badlogic.gdx.a.a.b.a) {
+					ImageRecycler.recycle((com.badlogic.gdx.a.a.b.a) actor, 2);
+				}
+			}
+		}
+		Iterator iterator = textureCache.entries().iterator();
+		while (iterator.hasNext()) {
+			ObjectMap.Entry entry = (ObjectMap.Entry) iterator.next();
+			((Texture)entry.value).free();
+		}
+		textureCache.clear();
+	}
+
+    private void refreshLegacyActors() {
+        // Runs only on Android API levels below 11.
+        if(Build.VERSION.SDK_INT < 11) {
+            List allActors = ActorNavigator.getAllActors(stage.i());
+            if (allActors != null) {
+                Iterator it = allActors.iterator();
+                while (it.hasNext()) {
+                    b_2 actor = (b_2) it.next();
+                    actor.L();
+                }
+            }
+        }
+    }
+
+	/**
+	 * While any dialog is open, onBackKey is not consulted.
+	 */
+	private boolean handleKeyPress(int keycode) {
+		if (!dialogStack.isEmpty()) {
+			return false;
+		} else {
+			return onBackKey(keycode);
+		}
+	}
+
+	public void onPause() {
+
+	}
+
+	public void onResume() {
+
+	}
+
+	public void onDispose() {
+
+	}
+
+	/**
+	 * With a dialog open, back always counts as handled and hides the top dialog unless it blocks
+	 * hiding. With no dialog, canGoBack decides.
+	 */
+	protected boolean handleBack() {
+		if (dialogStack.isEmpty()) {
+			return canGoBack();
+		} else {
+			if (!((AnimatedActor) dialogStack.getLast()).isHideBlocked()) {
+				((AnimatedActor) dialogStack.getLast()).hide();
+			}
+			return true;
+		}
+
+	}
+	public Activity getActivity(){
+		return navigator.getActivity();
+	}
+	
+	/**
+	 * A cached texture that reports isDispose() is dropped and loaded again, so a disposed entry
+	 * is not handed out from the cache.
+	 */
+	public Texture loadTexture(int id, boolean generateMipMaps) {
+		Texture texture = (Texture) textureCache.get(Integer.valueOf(id));
+		if (texture == null) {
+			texture = TextureCache.loadTexture(id, generateMipMaps);
+			// The int id is boxed to Integer, matching the key used by get.
+			textureCache.put(id, texture);
+		}else if(texture.isDispose()){
+		    textureCache.remove(id);
+		    return loadTexture(id,generateMipMaps);
+        }
+		return texture;
+	}
+
+	/**
+	 * Nothing runs until initialize has created the stage. Per frame the order is update, stage
+	 * b() then a(), onRender, and then retained pages are disposed.
+	 */
+	public void drawFrame(float dt) {
+		if (stage != null) {
+			onUpdate(dt);
+			stage.b();
+			stage.a();
+			onRender(dt);
+			navigator.disposeRetained();
+		}
+	}
+
+	public void onResize(int w, int h) {
+
+	}
+
+	
+	public abstract void onCreatePage(Bundle paramBundle);
+
+	public void onFailure(a_2 dialog){
+	    inputHandler.d(ScreenScale.getDesignWidth() / 2.0F, ScreenScale.getDesignHeight() / 2.0F);
+	    inputHandler.a(dialog);
+	}
+	/**
+	 * The outgoing scene's drawable texture is disposed, so it must not be shared with the
+	 * incoming scene.
+	 */
+	public void setCurrentScene(com.badlogic.gdx.a.a.b.a scene) {
+		if (currentScene != null) {
+			currentScene.b();
+			com.badlogic.gdx.a.a.c.b drawable = currentScene.N();
+			if(drawable!=null&&drawable instanceof com.badlogic.gdx.a.a.c.g){
+				((com.badlogic.gdx.a.a.c.g)drawable).g().getTexture().dispose();
+			}
+		}
+		currentScene = scene;
+		stage.a(currentScene);
+		currentScene.u();
+	}
+
+	/**
+	 * AnimatedActor goes straight onto the stage; everything else goes through inputHandler.
+	 */
+	public void addActor(b_2 actor) {
+		if (actor instanceof AnimatedActor) {
+			stage.a(actor);
+		} else {
+			inputHandler.b(actor);
+		}
+	}
+
+	public void showDialog(AnimatedActor dialog) {
+		if (dialog == null)
+			throw new IllegalAccessError("dialog is null");
+		// The dialog is pushed before show, so it already takes input while showing.
+		dialogStack.add(dialog);
+		addActor(dialog);
+		dialog.show();
+	}
+
+	protected void setNavigator(PageStackApp navigator) {
+		this.navigator = navigator;
+	}
+
+	public void openPage(Class cls) {
+		openPage(cls, new Bundle());
+	}
+
+	public void openPage(Class cls, Bundle bundle) {
+		openPage(cls, bundle, 1);
+	}
+
+
+	public void openPage(Class cls, Bundle bundle, int mode) {
+		navigator.navigate(this, cls, bundle, mode);
+	}
+
+	public boolean onBackKey(int keycode) {
+		return false;
+	}
+
+	public TextureRegion loadTextureRegion(int id, boolean generateMipMaps) {
+		Texture texture = loadTexture(id, generateMipMaps);
+		return new TextureRegion(texture);
+	}
+
+
+	public void onRender(float dt) {
+
+	}
+
+	public Texture loadTexture(int id) {
+		return loadTexture(id, false);
+	}
+
+	public void initialize(Bundle savedInstanceState) {
+		stage = new com.badlogic.gdx.a.a.h(this,com.badlogic.gdx.g.b.getWidth(),com.badlogic.gdx.g.b.getHeight(),false);
+		stage.a(ScreenScale.scaleX(1), ScreenScale.scaleY(1));
+		textureCache = new ObjectMap();
+		inputHandler = new PageWrapper(this);
+		stage.a(inputHandler);
+		onCreatePage(savedInstanceState);
+	}
+
+	/**
+	 * Removes the dialog wherever it sits in the stack, not only from the top.
+	 */
+	public void closeDialog(AnimatedActor dialog) {
+		dialogStack.remove(dialog);
+		dialog.b();
+	}
+
+	public TextureRegion loadTextureRegion(int id) {
+		return loadTextureRegion(id, false);
+	}
+
+	public void onUpdate(float aDelta) {
+
+	}
+
+	public void onSaveState(Bundle aState) {
+
+	}
+
+	public void onRestoreState(Bundle savedState) {
+
+	}
+
+	public void onShow() {
+
+	}
+
+	public void onHide() {
+		List allActors = ActorNavigator.getAllActors(stage.i());
+		if (allActors != null) {
+			Iterator it = allActors.iterator();
+			while (it.hasNext()) {
+				b_2 actor = (b_2) it.next();
+				actor.K();
+			}
+		}
+	}
+
+	public void finish() {
+		navigator.removePage(this);
+	}
+
+	@Override
+	public boolean keyDown(int keycode) {
+		if (!dialogStack.isEmpty()) {
+			return ((AnimatedActor) dialogStack.getLast()).handleKey(keycode);
+		} else {
+			// onBackKey gets first chance; inputHandler sees the key only if that returns false.
+			if (handleKeyPress(keycode))
+				return true;
+			return inputHandler.handleKey(keycode);
+		}
+	}
+	@Override
+	public boolean keyTyped(char character) {
+		return false;
+	}
+
+	
+
+
+	@Override
+	public boolean keyUp(int keycode) {
+		return false;
+	}
+
+	public boolean canGoBack() {
+		return false;
+	}
+
+	public a_2 getTopBar() {
+		return null;
+	}
+
+	public a_2 getBottomBar() {
+		return null;
+	}
+
+	public a_2 getLeftBar() {
+		return null;
+	}
+
+	public a_2 getRightBar() {
+		return null;
+	}
+
+	/**
+	 * The disposed flag makes repeat calls do nothing. onDispose runs before textures are freed
+	 * and before the stage is torn down.
+	 */
+	public void destroy() {
+		if (!disposed) {
+			onDispose();
+			disposeTextures();
+			if (stage != null) {
+				stage.dispose();
+				stage.d();
+			}
+			disposed = true;
+		}
+	}
+
+	public boolean isDisposed() {
+		return disposed;
+	}
+
+	@Override
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+		Log2.log("page",
+				"touchDown: screenX:" + screenX + " screenY:" + screenY
+						+ " pointer:" + pointer + " button:" + button);
+
+		return false;
+	}
+
+	@Override
+	public boolean touchDragged(int x, int y, int pointer) {
+		Log2.log("page", "touchDragged: screenX:" + x + " screenY:" + y
+				+ " pointer:" + pointer);
+
+		return false;
+	}
+
+	@Override
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+		Log2.log("page",
+				"touchUp: screenX:" + screenX + " screenY:" + screenY
+						+ " pointer:" + pointer + " button:" + button);
+		Log2.log("page",
+				"touchDown: screenX:" + screenX + " screenY:"
+						+ (ScreenScale.getDesignHeight() - screenY) + " pointer:" + pointer
+						+ " button:" + button);
+		// y is flipped against the design height before dispatch, e.g. screenY 100 with height 720
+		// becomes 620.
+		if (!dialogStack.isEmpty()) {
+			return ((AnimatedActor) dialogStack.getLast()).handleTouch(screenX, ScreenScale.getDesignHeight() - screenY);
+		} else {
+			return inputHandler.handleTouch(screenX, ScreenScale.getDesignHeight() - screenY);
+		}
+	}
+
+    public void refreshLegacy() {
+        this.refreshLegacyActors();
+    }
+}

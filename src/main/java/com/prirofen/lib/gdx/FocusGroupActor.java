@@ -1,0 +1,209 @@
+package com.prirofen.lib.gdx;
+
+import android.view.KeyEvent;
+
+import com.badlogic.gdx.a.a.b_2;
+import com.prirofen.lib.media.SoundEffects;
+import com.prirofen.lib.util.Log2;
+
+import java.util.List;
+
+public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements  Focusable{
+	protected b_2 focused = null;
+
+	//对focused的显示进行样式变换
+	protected static void animateFocus(b_2 actor,boolean focus){
+		// Actors whose y() is 0 or less are never animated.
+		if(actor==null || actor.y()<=0){
+			return;
+		}
+		if(focus){
+			actor.d(actor.l()/2);
+			actor.e(actor.m()/2);
+			actor.a(com.badlogic.gdx.a.a.a.a.c(actor.y(), actor.y(), 0.3f));
+		}else{
+			
+			actor.a(com.badlogic.gdx.a.a.a.a.c(0-actor.y(),0-actor.y(),0.3f));
+		}	
+	}
+
+
+	protected void releaseFocus(){
+		if(focused!=null){
+			focused.C();
+		}
+	}
+	
+	protected void findFirstFocus(){
+		if(focused==null){
+			Log2.info("notify", "doFindFirstFocus:"+this);
+			b_2 focus = ActorNavigator.findFirstFocusable(this);
+				requestFocus(focus);
+		}
+	}
+	
+	public FocusGroupActor(BasePage2 page){
+		super(page);
+	}
+
+	protected void switchFocus (b_2 current, b_2 lastFocused) {
+		if (lastFocused != null) {
+			lastFocused.c(false);
+		}
+		if (current != null) {
+			current.c(true);
+		}
+	}
+	@Override
+	public void setFocus(b_2 actor,boolean focus){
+		if(a().t()){
+			return ;
+		}
+		if (focus) {
+				actor.a(a());
+				if(focused==null){
+						findFirstFocus();
+					}
+		}else{
+			// Acts only when the actor giving up focus is the one currently focused.
+			if(actor ==focused && actor.F() == this){
+				// Neighbours are tried in the order left, up, down, right (3, 2, 1, 4). If none is
+				// found, focus is cleared and the first focusable actor is picked.
+				b_2 newfocus = ActorNavigator.findNeighbor(focused, 3,this);
+				if(newfocus == null){
+					newfocus = ActorNavigator.findNeighbor(focused, 2,this);
+				}
+				if(newfocus == null){
+					newfocus = ActorNavigator.findNeighbor(focused, 1,this);
+				}
+				if(newfocus == null){
+					newfocus = ActorNavigator.findNeighbor(focused, 4,this);
+				}
+				if(newfocus != null){
+					requestFocus(newfocus);
+				}else{
+					focused = null;
+					findFirstFocus();
+				}
+				
+			}
+		}
+	}
+	/**
+	 * 页面内请求焦点
+	 */
+	@Override
+	public boolean requestFocus(b_2 lastFocused){
+		
+		
+		// A null target, or the actor already focused, changes nothing and returns false.
+		if( lastFocused != null && lastFocused != focused){
+			Log2.info("TAG", "doRequestFocus:"+lastFocused);
+			lastFocused.u();
+			switchFocus(lastFocused,focused);
+			updateFocusState(lastFocused,focused);
+			// focused still holds the old actor here, so it must be reassigned last.
+			animateFocus(focused, false);
+			animateFocus(lastFocused,true);
+			focused = lastFocused;
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void b(b_2 actor) {
+		super.b(actor);
+		if(focused==null){
+			findFirstFocus();
+		}
+		// Adding an actor tagged focus_top_actor leaves the current focus alone.
+		if(!"focus_top_actor".equals(actor.t())){
+			if(focused!=null){
+				focused.u();
+			}
+		}
+	}
+	
+	protected void updateFocusState(b_2 current,b_2 lastFocused){
+			if(lastFocused!=null && lastFocused.g()!=null){
+				lastFocused.g().d(false);
+			}
+			if(current!=null && current.g()!=null){
+				current.g().d(true);
+				current.g().d(lastFocused);
+			}
+	}
+
+	// direction: 1 = down, 2 = up, 3 = left, 4 = right
+	protected void moveFocus(int dir){
+		// When nothing has focus, the first focusable actor is found, and the move starts from it
+		// in the same key press.
+		if(focused==null){
+			findFirstFocus();
+		}
+		if(focused!=null){
+			b_2 current = ActorNavigator.findNeighbor(focused, dir,this);
+			if(current!=null){
+				SoundEffects.playMove();//播放切换音效
+				requestFocus(current);
+			}
+		}
+	}
+
+	/**
+	 * 按键处理
+	 */
+	protected boolean handleKey(int keycode){
+		int dir = 0;
+		// When this returns true, the key is consumed and no focus move happens.
+		if(a(keycode,focused)){
+			return true;
+		}
+	    switch (keycode){
+            case KeyEvent.KEYCODE_DPAD_UP:
+            	dir = 2;
+                break;
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+            	dir = 1;
+                break;
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+            	dir = 3;
+                break;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+            	dir = 4;
+                break;
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:{
+            	// Center and Enter release focus without moving it.
+            	releaseFocus();
+            }
+        }
+        
+	    if(dir!=0){
+			moveFocus(dir);
+	    }
+		// Returns false even after a move.
+		return false;
+	}
+	
+	/**
+	 * 手势操作，对点击操作的处理
+	 */
+	public boolean handleTouch(float localX,float localY){
+		// The first focusable actor whose bounds contain the point takes focus and is released at
+		// once, as Enter does.
+		List<b_2> array = ActorNavigator.getFocusableActors(this);
+		for(b_2 actor : array){
+			if(actor.x().contains(localX, localY)){
+				Log2.debug("doTouchClick","actor:"+actor);
+				requestFocus(actor);
+				releaseFocus();
+				break;
+			}
+		}
+		
+		return false;
+	}
+	
+}

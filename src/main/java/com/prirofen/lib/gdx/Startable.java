@@ -1,0 +1,5 @@
+package com.prirofen.lib.gdx;
+
+public interface Startable {
+	void start();
+}

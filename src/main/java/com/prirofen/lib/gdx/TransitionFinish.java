@@ -1,0 +1,32 @@
+package com.prirofen.lib.gdx;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+class TransitionFinish implements Runnable
+{
+  final PageStackApp owner;
+  private final com.badlogic.gdx.a.a.b.a actor;
+  private final TextureRegion region;
+
+  /**
+   * Ends an outgoing transition with the same steps, in the same order, as playTransitionOut's
+   * immediate branch.
+   */
+  TransitionFinish(PageStackApp parentApp,
+		com.badlogic.gdx.a.a.b.a scaleImage,
+		TextureRegion textureRegion)
+  {
+    this.owner = parentApp;
+    this.actor = scaleImage;
+    this.region = textureRegion;
+    
+  }
+  //回收策略
+  @Override
+  public void run()
+  {
+    this.actor.b();
+    this.region.getTexture().dispose();
+    this.owner.removePreviousTransition();
+  }
+}

@@ -1,0 +1,62 @@
+package com.prirofen.lib.widget;
+
+import com.badlogic.gdx.a.a.b_2;
+import com.prirofen.lib.gdx.BasePage2;
+
+/**
+ * 元素内容对中对齐
+ */
+public class CenteredGroup extends com.badlogic.gdx.a.a.e {
+
+    public CenteredGroup(BasePage2 stage) {
+        super(stage);
+    }
+
+    /**
+     * Offsets the child by half the size difference. Example: with a group 100 wide and a child 60
+     * wide, x is 20. A larger child gets a negative offset.
+     */
+    private void alignChild(b_2 child) {
+        if (child != null) {
+            child.a(-((child.l() -  l()) / 2F),
+                    -((child.m() -  m()) / 2F));
+        }
+    }
+
+    /**
+     * Every size change realigns all children. The begin and end calls must stay paired.
+     */
+    protected void realignChildren() {
+        b_2[] actors = (b_2[])P().begin();
+        for (b_2 actor : actors) {
+            alignChild(actor);
+        }
+        P().end();
+    }
+
+    @Override
+    public void b(float width) {
+        super.b(width);
+        realignChildren();
+    }
+
+    @Override
+    public void b(b_2 child) {
+        super.b(child);
+        alignChild(child);
+    }
+
+    @Override
+    public void c(float height) {
+        super.c(height);
+        realignChildren();
+    }
+
+    @Override
+    public void c(float width, float height) {
+        super.c(width, height);
+        realignChildren();
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package com.prirofen.lib.widget;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.prirofen.lib.gdx.BasePage2;
+
+/**
+ * 支持裁剪的class
+ * 
+ * 
+ */
+public class ClipGroup extends com.badlogic.gdx.a.a.e {
+
+	private Rectangle clipRect = null;
+	private Rectangle scissorRect = new Rectangle();
+
+	public ClipGroup(BasePage2 stage) {
+		super(stage);
+	}
+
+	@Override
+	public void a(SpriteBatch batch, float parentAlpha) {
+		try {
+			// 应用变换
+			a(batch, M());
+			// 计算绘制区域
+			com.badlogic.gdx.a.a.c.e.a(f().h(),
+					batch.getTransformMatrix(), clipRect, scissorRect);
+			// 如果未被裁剪
+			if (com.badlogic.gdx.a.a.c.e.a(scissorRect)) {
+				// 绘制子控件
+				super.b(batch, parentAlpha);
+				com.badlogic.gdx.a.a.c.e.a();
+			}
+			// 恢复变换
+			a(batch);
+		} catch (Exception ex) {
+			super.a(batch, parentAlpha);
+		}
+	}
+
+	@Override
+	public void a(Rectangle clipRect) {
+		// clipRect stays null until this is called, and the steps in a receive it exactly as
+		// given.
+		super.a(clipRect);
+		this.clipRect = clipRect;
+	}
+
+}

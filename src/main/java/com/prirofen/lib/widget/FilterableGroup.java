@@ -1,0 +1,138 @@
+package com.prirofen.lib.widget;
+
+import com.badlogic.gdx.a.a.b_2;
+import com.prirofen.lib.gdx.BasePage2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 可过滤对象的Group
+ * 
+ * 
+ */
+public class FilterableGroup extends CenteredGroup {
+
+	/**
+	 * Children are matched by the value of t. Null names are never stored, so a child whose t is
+	 * null is never changed.
+	 */
+	private List onIncludeNames = new ArrayList();
+	private List onExcludeNames = new ArrayList();
+	private List offIncludeNames = new ArrayList();
+	private List offExcludeNames = new ArrayList();
+
+	public FilterableGroup(BasePage2 stage) {
+		super(stage);
+		b(true);
+		g(0.2f);
+	}
+
+	/**
+	 * The include list is applied before the exclude list, so a name in both ends with a(false).
+	 * Children in neither list are left as they are.
+	 */
+	private void applyStateFilter(boolean checked) {
+		b_2[] actors = (b_2[]) P()
+				.begin();
+		for (b_2 actor : actors) {
+			if (actor != null) {
+				if (checked) {
+					if (onIncludeNames.contains(actor.t())) {
+						actor.a(true);
+					}
+					if (onExcludeNames.contains(actor.t())) {
+						actor.a(false);
+					}
+				} else {
+					if (offIncludeNames.contains(actor.t())) {
+						actor.a(true);
+					}
+					if (offExcludeNames.contains(actor.t())) {
+						actor.a(false);
+					}
+				}
+			}
+		}
+		P().end();
+	}
+
+	/**
+	 * A null or empty argument leaves the list unchanged. Otherwise the list is replaced, not
+	 * extended, and the filter is reapplied for the current E.
+	 */
+	public void setOnIncludes(String... include) {
+		if (include == null || include.length == 0) {
+			return;
+		}
+		onIncludeNames.clear();
+		for (String name : include) {
+			if (name == null) {
+				continue;
+			}
+			onIncludeNames.add(name);
+		}
+		applyStateFilter(E());
+	}
+
+	/**
+	 * New children are filtered at once so they match the current state.
+	 */
+	@Override
+	public void b(b_2 toAdd) {
+		super.b(toAdd);
+		applyStateFilter(E());
+	}
+
+	public void setOnExcludes(String... include) {
+		if (include == null || include.length == 0) {
+			return;
+		}
+		onExcludeNames.clear();
+		for (String name : include) {
+			if (name == null) {
+				continue;
+			}
+			onExcludeNames.add(name);
+		}
+		applyStateFilter(E());
+	}
+
+	/**
+	 * The filter is reapplied on every change of checked.
+	 */
+	@Override
+	public void c(boolean checked) {
+		super.c(checked);
+		applyStateFilter(checked);
+	}
+
+	public void setOffIncludes(String... include) {
+		if (include == null || include.length == 0) {
+			return;
+		}
+		offIncludeNames.clear();
+		for (String name : include) {
+			if (name == null) {
+				continue;
+			}
+			offIncludeNames.add(name);
+		}
+		applyStateFilter(E());
+	}
+
+	public void setOffExcludes(String... include) {
+		if (include == null || include.length == 0) {
+			return;
+		}
+		offExcludeNames.clear();
+		for (String name : include) {
+			if (name == null) {
+				continue;
+			}
+			offExcludeNames.add(name);
+		}
+		applyStateFilter(E());
+	}
+
+}

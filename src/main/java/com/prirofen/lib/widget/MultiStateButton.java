@@ -1,0 +1,272 @@
+package com.prirofen.lib.widget;
+
+import com.badlogic.gdx.a.a.b_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.prirofen.lib.gdx.BasePage2;
+import com.prirofen.lib.gdx.Startable;
+import com.prirofen.lib.loading.TextureListener;
+
+/**
+ * 多状态按钮控件
+ * 
+ * 
+ */
+public class MultiStateButton extends FilterableGroup implements
+		TextureListener, Startable {
+
+	/**
+	 * stateImage2 and stateImage5 are package-visible because ShowOffStateTask and ShowOnStateTask
+	 * toggle them.
+	 */
+	private com.badlogic.gdx.a.a.b.a normalImage;
+	private com.badlogic.gdx.a.a.b.a stateImage1;
+	com.badlogic.gdx.a.a.b.a stateImage2;
+	private com.badlogic.gdx.a.a.b.a stateImage3;
+	private com.badlogic.gdx.a.a.b.a stateImage4;
+	com.badlogic.gdx.a.a.b.a stateImage5;
+	private com.badlogic.gdx.a.a.b.a stateImage6;
+	private com.badlogic.gdx.a.a.b.a stateImage7;
+	private com.badlogic.gdx.a.a.b.b label;
+	private int selectedIndex = -1;
+	private boolean enabled = true;
+	private float labelOffsetX = 0;
+
+	/**
+	 * Passed to setPadding at the end of initStates, replacing the 0.2 that the FilterableGroup
+	 * constructor passes to g.
+	 */
+	private float animationSpeed = 0.11f;
+
+	public MultiStateButton(BasePage2 stage, String text,
+			TextureRegion buttonRegion, TextureRegion motoImage,
+            TextureRegion onImage, TextureRegion offImage,
+			TextureRegion offShadowImage) {
+		super(stage);
+		initStates(text, buttonRegion, motoImage, onImage, offImage,
+				offShadowImage, null, null, null);
+	}
+
+	public MultiStateButton(BasePage2 stage, String text,
+			TextureRegion buttonRegion, TextureRegion motoImage,
+            TextureRegion onImage, TextureRegion offImage,
+			TextureRegion offShadowImage, TextureRegion onShadowImage) {
+		super(stage);
+		initStates(text, buttonRegion, motoImage, onImage, offImage,
+				offShadowImage, onShadowImage, null, null);
+	}
+
+	public MultiStateButton(BasePage2 stage, String text,
+							TextureRegion buttonRegion, TextureRegion motoImage,
+                            TextureRegion onImage, TextureRegion offImage,
+							TextureRegion offShadowImage, TextureRegion onShadowImage,
+							TextureRegion onLeft, TextureRegion onRight) {
+		super(stage);
+		initStates(text, buttonRegion, motoImage, onImage, offImage,
+				offShadowImage, onShadowImage, onLeft, onRight);
+	}
+
+	/**
+	 * Lets ResetTask reach the inherited C without going through the override below, which would
+	 * queue the sequence again.
+	 */
+	final void updateBase() {
+		super.C();
+	}
+
+	@Override
+	public void start() {
+	}
+
+	/**
+	 * Each non-null region is wrapped in this order. The names "1", "3", "6" and "7" tie images to
+	 * the on and off filters of FilterableGroup.
+	 */
+	private void initStates(String textLabel, TextureRegion normal,
+            TextureRegion motoImage,
+            TextureRegion onImage, TextureRegion offImage,
+			TextureRegion offShadowImage, TextureRegion onShadowImage,
+							TextureRegion onLeftImage, TextureRegion onRightImage) {
+		if (offImage != null) {
+			stateImage3 = WidgetFactory.wrapRegion(a(), offImage);
+			stateImage3.b("1");
+			b(stateImage3);
+		}
+		if (motoImage != null) {
+			stateImage1 = WidgetFactory.wrapRegion(a(), motoImage);
+			b(stateImage1);
+		}
+		if (onImage != null) {
+			stateImage2 = WidgetFactory.wrapRegion(a(), onImage);
+			stateImage2.a(false);
+			b(stateImage2);
+		}
+		if (onShadowImage != null) {
+			stateImage5 = WidgetFactory.wrapRegion(a(), onShadowImage);
+			stateImage5.a(false);
+			b(stateImage5);
+		}
+		if (normal != null) {
+			normalImage = WidgetFactory.wrapRegion(a(), normal);
+			b(normalImage);
+		}
+		if (onLeftImage != null) {
+			stateImage6 = WidgetFactory.wrapRegion(a(), onLeftImage);
+			stateImage6.b("6");
+			b(stateImage6);
+		}
+		if (onRightImage != null) {
+			stateImage7 = WidgetFactory.wrapRegion(a(), onRightImage);
+			stateImage7.b("7");
+			b(stateImage7);
+		}
+		if (offShadowImage != null) {
+			stateImage4 = WidgetFactory.wrapRegion(a(), offShadowImage);
+			stateImage4.b("3");
+			b(stateImage4);
+		}
+
+		// The left and right images swap with state: "7" is included when checked and "6" when
+		// unchecked.
+		if (stateImage6 != null && stateImage7 != null) {
+			setOnIncludes("7");
+			setOffExcludes("7");
+			setOffIncludes("6");
+			setOnExcludes("6");
+		}
+		// Each setter replaces its list. When stateImage6, stateImage7 and stateImage4 are all
+		// present, only "3" remains in the on-include and off-exclude lists.
+		if (stateImage4 != null) {
+			setOnIncludes("3");
+			setOffExcludes("3");
+		}
+		// Likewise, "1" replaces "6" in the on-exclude and off-include lists.
+		if(stateImage3 != null) {
+			setOnExcludes("1");
+			setOffIncludes("1");
+		}
+		// label is created before the size call below because this class's c(width, height) reads
+		// it.
+		if (textLabel == null) {
+			label = new com.badlogic.gdx.a.a.b.b(a(), "");
+		} else {
+			label = new com.badlogic.gdx.a.a.b.b(a(), textLabel);
+		}
+		// Size comes from the first present of the off image, moto image, normal region and on
+		// image. If all four are null, stateImage2 is null here.
+		if (stateImage3 != null) {
+			c(stateImage3.l(), stateImage3.m());
+		} else if (stateImage1 != null) {
+			c(stateImage1.l(), stateImage1.m());
+		} else if (normal != null) {
+			c(normal.getRegionWidth(), normal.getRegionHeight());
+		} else {
+			c(stateImage2.l(), stateImage2.m());
+		}
+
+		label.f(1);
+		b(label);
+		b(true);
+		setPadding(animationSpeed);
+	}
+
+	/**
+	 * The moto image follows unchecked and the on image follows checked.
+	 */
+	private void updateStateImages(boolean b) {
+		if (stateImage1 != null) {
+			stateImage1.a(!b);
+		}
+		if (stateImage2 != null) {
+			stateImage2.a(b);
+		}
+	}
+
+	@Override
+	public void C() {
+		// With press disabled, C does nothing at all, not even the inherited C.
+		if (!enabled) {
+			return;
+		}
+		// With an on-shadow image, C queues four steps: show the shadow, wait 200 ms, show the on
+		// image, then run the inherited C through ResetTask.
+		if (stateImage5 != null) {
+			a(
+					com.badlogic.gdx.a.a.a.a.a(
+							com.badlogic.gdx.a.a.a.a
+									.a(new ShowOffStateTask(this)),
+							com.badlogic.gdx.a.a.a.a
+									.a(new SleepTask(this)),
+							com.badlogic.gdx.a.a.a.a
+									.a(new ShowOnStateTask(this)),
+							com.badlogic.gdx.a.a.a.a
+									.a(new ResetTask(this))));
+		} else {
+			super.C();
+		}
+	}
+
+	@Override
+	public void onTextureLoaded(String name, TextureRegion texture) {
+		// A late texture replaces the off image's region. If there is no off image, it becomes one
+		// sized to this group but unnamed, so the filters skip it.
+		if (stateImage3 != null) {
+			stateImage3.a(new com.badlogic.gdx.a.a.c.g(texture));
+		} else {
+			stateImage3 = WidgetFactory.wrapRegion(a(), texture);
+			stateImage3.c(l(), m());
+			b(stateImage3);
+		}
+	}
+
+	@Override
+	public void b(float width) {
+		super.b(width);
+		// Widths and heights are passed on to the moto image as well.
+		if (stateImage1 != null) {
+			stateImage1.b(width);
+		}
+	}
+
+	@Override
+	public void b(b_2 child) {
+		super.b(child);
+	}
+
+	@Override
+	public void c(float height) {
+		super.c(height);
+		if (stateImage1 != null) {
+			stateImage1.c(height);
+		}
+	}
+
+	/**
+	 * This goes through this class's single-axis setters, so the moto image resizes too. The label
+	 * gets the full size at labelOffsetX, 0.
+	 */
+	@Override
+	public void c(float width, float height) {
+		this.b(width);
+		this.c(height);
+		label.c(width, height);
+		label.a(labelOffsetX, 0);
+	}
+
+	@Override
+	public void c(boolean checked) {
+		super.c(checked);
+		updateStateImages(checked);
+	}
+
+	/**
+	 * This gates only C. Changes made through c(boolean) still apply.
+	 */
+	public void setPressEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public void setPadding(float pad) {
+		g(pad);
+	}
+
+}

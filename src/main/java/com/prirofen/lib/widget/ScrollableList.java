@@ -1,0 +1,165 @@
+package com.prirofen.lib.widget;
+
+import com.badlogic.gdx.a.a.b_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.prirofen.lib.gdx.ActorClickListener;
+import com.prirofen.lib.gdx.BasePage2;
+
+import java.util.ArrayList;
+
+public class ScrollableList extends ClipGroup implements ActorClickListener {
+	ListAdapter adapter;
+	private ItemClickListener itemClickListener;
+	private float startX = 0.0F;
+	private float itemSpacing = 0.0F;
+
+	private float height;
+	private float width;
+	private float x;
+	private float y;
+
+	ArrayList items = new ArrayList();
+	b_2 selectedItem;
+	private TextureRegion selectionRegion;
+	com.badlogic.gdx.a.a.b.a highlight;
+
+	public ScrollableList(BasePage2 stage) {
+		super(stage);
+		highlight = new com.badlogic.gdx.a.a.b.a(stage);
+	}
+
+	/**
+	 * adapter must be set first, or this throws.
+	 */
+	private int getItemCount() {
+		return adapter.getCount();
+	}
+
+	/**
+	 * Items stack down from the top at height - itemHeight*(i+1) - spacing*i. Example: height 300,
+	 * items 50 high and spacing 10 give 250, 190 and 130. Set the size before setAdapter, and note
+	 * that calling it again appends to items.
+	 */
+	private void layoutItems() {
+		for (int i = 0; i < getItemCount(); ++i) {
+			b_2 item = getItem(i);
+			float y = item.m();
+			item.a(this.startX, this.height - y * (i + 1) - this.itemSpacing
+					* i);
+			item.a((ActorClickListener) this);
+			this.items.add(item);
+			b(item);
+		}
+		if (this.selectionRegion != null) {
+			this.highlight
+					.a(new com.badlogic.gdx.a.a.c.g(this.selectionRegion));
+			this.highlight.c(this.selectionRegion.getRegionWidth(),
+					this.selectionRegion.getRegionHeight());
+		}
+		b(this.highlight);
+	}
+
+	/**
+	 * An item above 0 or below height is scrolled into view first; for example, a k of -30 gives
+	 * scrollBy(30). Otherwise the highlight moves at once.
+	 */
+	private void scrollToSelection() {
+		if (this.selectedItem.k() < 0.0f)
+			scrollBy(0.0f - this.selectedItem.k());
+		else if (this.selectedItem.k() + this.selectedItem.m() > this.height)
+			scrollBy(this.height - this.selectedItem.k()
+					- this.selectedItem.m());
+		else
+			this.highlight.a(com.badlogic.gdx.a.a.a.a.a(this.selectedItem
+					.j(), this.selectedItem.k(), 0.2F));
+	}
+
+	private b_2 getItem(int index) {
+		return adapter.getView(index, null);
+	}
+
+	/**
+	 * All items move by the same dY. Only the selected item chains ScrollToSelectionTask, so the
+	 * highlight moves once, after the scroll.
+	 */
+	private void scrollBy(float dY) {
+		for (int i = 0; i < getItemCount(); ++i) {
+			((b_2) this.items.get(i))
+					.j();
+			((b_2) this.items.get(i))
+					.k();
+			if (this.items.get(i) == this.selectedItem)
+				((b_2) this.items.get(i))
+						.a(com.badlogic.gdx.a.a.a.a.a(com.badlogic.gdx.a.a.a.a
+								.a(0.0f, dY),
+								com.badlogic.gdx.a.a.a.a
+										.a(new ScrollToSelectionTask(this))));
+			else
+				((b_2) this.items.get(i))
+						.a(com.badlogic.gdx.a.a.a.a.a(0.0f, dY));
+		}
+	}
+
+	@Override
+	public void a(float x, float y) {
+		super.a(x, y);
+		this.x = x;
+		this.y = y;
+	}
+
+	public void setAdapter(ListAdapter adapter) {
+		this.adapter = adapter;
+		layoutItems();
+	}
+
+	/**
+	 * The clip rectangle covers the whole list, and height is kept for layout and the scroll
+	 * bounds.
+	 */
+	@Override
+	public void c(float width, float height) {
+		super.c(width, height);
+		a(new Rectangle(0.0f, 0.0f, width, height));
+		this.width = width;
+		this.height = height;
+	}
+
+	/**
+	 * Selection moves next to the item whose E is true, and the last match in the loop wins. 19
+	 * moves to the previous item and 20 to the next; the key is still passed to super.d.
+	 */
+	@Override
+	public boolean d(int keyCode) {
+		if (keyCode == 19) {
+			for (int i = 0; i < getItemCount(); ++i)
+				if ((i != 0) && (((b_2) this.items.get(i))
+						.E()))
+					selectedItem = ((b_2) this.items.get(i - 1));
+			if (this.selectedItem != null)
+				scrollToSelection();
+		}
+
+		if (keyCode == 20) {
+			for (int i = 0; i < getItemCount(); ++i)
+				if ((i != getItemCount() - 1)
+						&& (((b_2) this.items.get(i))
+								.E()))
+					selectedItem = ((b_2) this.items.get(i + 1));
+			if (this.selectedItem != null)
+				scrollToSelection();
+		}
+		return super.d(keyCode);
+	}
+
+	/**
+	 * The position is the index in items. Nothing happens without a listener.
+	 */
+	@Override
+	public void onActorClick(b_2 actor) {
+		for (int i = 0; i < getItemCount(); ++i)
+			if ((actor == this.items.get(i)) && (this.itemClickListener != null))
+				this.itemClickListener.onItemClick((b_2) this.items
+						.get(i), i, this);
+	}
+}

@@ -1,0 +1,18 @@
+package com.prirofen.lib.widget;
+
+class ShowOffStateTask implements Runnable {
+    final MultiStateButton owner;
+
+    ShowOffStateTask(MultiStateButton button) {
+        owner = button;
+    }
+
+    /**
+     * Needs both stateImage2 and stateImage5. C queues it only when stateImage5 is set.
+     */
+    @Override
+    public void run() {
+        owner.stateImage2.a(false);
+        owner.stateImage5.a(true);
+    }
+}

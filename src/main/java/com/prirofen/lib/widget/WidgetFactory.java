@@ -1,0 +1,79 @@
+package com.prirofen.lib.widget;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.prirofen.lib.gdx.BasePage2;
+
+/**
+ * 控件工具类
+ * 
+ * 
+ */
+public class WidgetFactory {
+
+    /**
+     * Returns null for null input. The image is sized to the whole texture.
+     */
+    public static com.badlogic.gdx.a.a.b.a wrapTexture(BasePage2 stage, Texture toWrap) {
+        if (toWrap == null) {
+            return null;
+        }
+        com.badlogic.gdx.a.a.b.a img = new com.badlogic.gdx.a.a.b.a(stage);
+        TextureRegion region = new TextureRegion(toWrap);
+        img.a(new com.badlogic.gdx.a.a.c.g(region));
+        img.c(region.getRegionWidth(), region.getRegionHeight());
+        return img;
+    }
+
+    /**
+     * A null region gives null, so callers must check. The image is sized to the region's width
+     * and height.
+     */
+    public static com.badlogic.gdx.a.a.b.a wrapRegion(BasePage2 stage, TextureRegion region) {
+        if (region == null) {
+            return null;
+        }
+        com.badlogic.gdx.a.a.b.a img = new com.badlogic.gdx.a.a.b.a(stage);
+        img.a(new com.badlogic.gdx.a.a.c.g(region));
+        img.c(region.getRegionWidth(), region.getRegionHeight());
+        return img;
+    }
+
+    /**
+     * Fills a 256x256 RGBA8888 texture with the single color parsed by Color.valueOf. The pixmap
+     * is disposed once uploaded, but the texture is never disposed here.
+     */
+    public static com.badlogic.gdx.a.a.b.a createColorBox(BasePage2 stage,String color) {
+        Pixmap pixmap = new Pixmap(256, 256, Pixmap.Format.RGBA8888);
+        pixmap.setColor(Color.valueOf(color));
+        pixmap.fill();
+        Texture texture = new Texture(pixmap, false);
+        pixmap.dispose();
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        return wrapTexture(stage, texture);
+    }
+
+    /**
+     * The color is passed as the int from toIntBits.
+     */
+    public static com.badlogic.gdx.a.a.b.b createColorLabel(BasePage2 stage, String text, Color color) {
+        com.badlogic.gdx.a.a.b.b textLabel = new com.badlogic.gdx.a.a.b.b(stage, text);
+        textLabel.e(color.toIntBits());
+        return textLabel;
+    }
+
+    /**
+     * Loads font/Game.fnt from internal files on every call, so each label gets its own
+     * BitmapFont.
+     */
+    public static com.badlogic.gdx.a.a.b.e createFontLabel(BasePage2 stage, String text, Color color) {
+        BitmapFont fnt = new BitmapFont(com.badlogic.gdx.g.e.internal("font/Game.fnt"), false);
+        com.badlogic.gdx.a.a.b.e fontLabel = new com.badlogic.gdx.a.a.b.e(stage, text,
+                new com.badlogic.gdx.a.a.b.f(fnt, color));
+        return fontLabel;
+    }
+
+}
