@@ -1,0 +1,16 @@
+// Stand-in for libGDX's InputProcessor, with the methods the app implements.
+package com.badlogic.gdx;
+
+public interface InputProcessor {
+    boolean keyDown(int keycode);
+
+    boolean keyUp(int keycode);
+
+    boolean keyTyped(char character);
+
+    boolean touchDown(int screenX, int screenY, int pointer, int button);
+
+    boolean touchUp(int screenX, int screenY, int pointer, int button);
+
+    boolean touchDragged(int screenX, int screenY, int pointer);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Box2D's ContactImpulse: never handed out (there is no solver).
+package com.badlogic.gdx.physics.box2d;
+
+public class ContactImpulse {
+}
