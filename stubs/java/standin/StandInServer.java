@@ -1,0 +1,215 @@
+// Stands in for the game's ranking server and for the update server (apps.example, reached through the JVM's HTTP proxy settings).
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import javax.imageio.ImageIO;
+
+/**
+ * Ranking: GET /user and /score?score= (token= required, else 401; an unseen token makes a user) and
+ * /rank?page=&size= answer JSON; GET /avatar/ID.png answers a PNG. Update: UPDATE_PATH answers the
+ * update JSON and /apk/tuzi3.apk the file it names.
+ */
+public class StandInServer {
+    /** The update answer's "f": "1" offers the download, "0" does not. */
+    public static volatile String offer = "1";
+    /** When set, the update answer carries an md5 that does not match the APK. */
+    public static volatile boolean wrongMd5 = false;
+    public static final String UPDATE_PATH = "/apituzi/index/p/tuzi3-generic/v";
+    public static final String APK_URL = "http://apps.example/apk/tuzi3.apk";
+
+    static class User {
+        int id;
+        String nickName;
+        long score;
+        String time = "";
+    }
+
+    private final HttpServer server;
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final byte[] apk = new byte[600];
+    private final String apkMd5;
+
+    private StandInServer(int port) throws IOException {
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = (byte) (i * 7 + 3);
+        }
+        apkMd5 = md5(apk);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/user", ex -> handle(ex, "user"));
+        server.createContext("/rank", ex -> handle(ex, "rank"));
+        server.createContext("/score", ex -> handle(ex, "score"));
+        server.createContext("/avatar/", ex -> handle(ex, "avatar"));
+        server.createContext(UPDATE_PATH, ex -> handle(ex, "update"));
+        server.createContext("/apk/tuzi3.apk", ex -> handle(ex, "apk"));
+        server.start();
+    }
+
+    public static StandInServer start(int port) {
+        try {
+            return new StandInServer(port);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Forgets every user. */
+    public synchronized void reset() {
+        users.clear();
+    }
+
+    public static void main(String[] args) {
+        StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        System.out.println("StandInServer listening on 127.0.0.1:" + s.port());
+    }
+
+    private void handle(HttpExchange ex, String what) throws IOException {
+        try {
+            Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            String path = ex.getRequestURI().getPath();
+            switch (what) {
+            case "avatar":
+                avatar(ex, path.substring("/avatar/".length()));
+                return;
+            case "update":
+                send(ex, 200, "application/json", ("{\"f\":\"" + offer + "\",\"desc\":\"Tuzi3 login app\",\"url\":\""
+                        + APK_URL + "\",\"vname\":\"3.1.3\",\"vcode\":\"313\",\"md5\":\""
+                        + (wrongMd5 ? "00000000000000000000000000000000" : apkMd5) + "\"}").getBytes(StandardCharsets.UTF_8));
+                return;
+            case "apk":
+                send(ex, 200, "application/vnd.android.package-archive", apk);
+                return;
+            }
+            String token = q.getOrDefault("token", "");
+            if (token.isEmpty() && !what.equals("rank")) {
+                send(ex, 401, "text/plain", "no token".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String body;
+            synchronized (this) {
+                if (what.equals("rank")) {
+                    int page = Integer.parseInt(q.getOrDefault("page", "1"));
+                    int size = Integer.parseInt(q.getOrDefault("size", "10"));
+                    List<User> sorted = sorted();
+                    StringBuilder sb = new StringBuilder("{\"status\":\"1\",\"count\":\"" + sorted.size() + "\",\"list\":[");
+                    int from = Math.max(0, (page - 1) * size);
+                    for (int i = from; i < Math.min(sorted.size(), page * size); i++) {
+                        sb.append(i > from ? "," : "").append(json(sorted.get(i)));
+                    }
+                    body = sb.append("]}").toString();
+                } else {
+                    User user = user(token);
+                    if (what.equals("score")) {
+                        long score = (long) Double.parseDouble(q.getOrDefault("score", "0"));
+                        if (score > user.score) {
+                            user.score = score;
+                            user.time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+                        }
+                    }
+                    body = json(user);
+                }
+            }
+            send(ex, 200, "application/json", body.getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(ex, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private User user(String token) {
+        User user = users.get(token);
+        if (user == null) {
+            user = new User();
+            user.id = users.size() + 1;
+            user.nickName = "Player" + user.id;
+            users.put(token, user);
+        }
+        return user;
+    }
+
+    private List<User> sorted() {
+        List<User> list = new ArrayList<>(users.values());
+        list.sort((a, b) -> a.score != b.score ? Long.compare(b.score, a.score) : Integer.compare(a.id, b.id));
+        return list;
+    }
+
+    private String json(User u) {
+        int rank = 1;
+        for (User other : users.values()) {
+            if (other.score > u.score) {
+                rank++;
+            }
+        }
+        return "{\"nickName\":\"" + u.nickName + "\",\"score\":\"" + u.score + "\",\"rank\":\"" + rank
+                + "\",\"avatar\":\"http://127.0.0.1:" + port() + "/avatar/" + u.id + ".png\",\"time\":\"" + u.time + "\"}";
+    }
+
+    private void avatar(HttpExchange ex, String name) throws IOException {
+        int id = Integer.parseInt(name.replace(".png", ""));
+        BufferedImage image = new BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(Color.getHSBColor((id * 0.37f) % 1f, 0.6f, 0.9f));
+        g.fillRect(0, 0, 50, 50);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        send(ex, 200, "image/png", out.toByteArray());
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return map;
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static String md5(byte[] data) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
