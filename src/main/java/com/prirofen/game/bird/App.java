@@ -12,6 +12,14 @@ public class App extends TuziApp {
 	public static String channel = "";
 	public static String token = null;
 	private static UserInfo currentUser;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		serverUrl = getString(R.string.server_url);
+		appName = getString(R.string.app_name);
+		channel = getString(R.string.channel);
+	}
 	
 	public static void setUser(UserInfo user) {
 		App.currentUser = user;
@@ -27,7 +35,7 @@ public class App extends TuziApp {
 	/**
 	 * Returns null until setUser has been called.
 	 */
-	public static UserInfo getUser() {
+	public static UserInfo getCurrentUser() {
 		return currentUser;
 	}
 }

@@ -1,6 +1,6 @@
 package com.prirofen.game.bird;
 
-import com.prirofen.lib.util.MessageUtil;
+import com.prirofen.lib.util.CommonUtils;
 import com.umeng.b.b;
 
 class UpdateDownloadListener implements b {
@@ -19,7 +19,7 @@ class UpdateDownloadListener implements b {
 
 	@Override
 	public void a() {
-		MessageUtil.show("开始下载");
+		CommonUtils.postToast("开始下载");
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.prirofen.game.bird;
 
-import com.prirofen.lib.util.MessageUtil;
+import com.prirofen.lib.util.CommonUtils;
 import com.umeng.b.a;
 
 class UpdateStatusListener implements a {
@@ -16,13 +16,13 @@ class UpdateStatusListener implements a {
 		// Only statuses 5, 6 and 7 show a message; every other status is silently ignored.
 		switch (status) {
 		case 5:
-			MessageUtil.show("后台下载");
+			CommonUtils.postToast("后台下载");
 			break;
 		case 6:
-			MessageUtil.show("取消更新");
+			CommonUtils.postToast("取消更新");
 			break;
 		case 7:
-			MessageUtil.show("忽略更新");
+			CommonUtils.postToast("忽略更新");
 			break;
 		}
 	}

@@ -127,7 +127,7 @@ public class ActorNavigator {
 		List<b_2> actors = getFocusableActors(container);
 		for (b_2 actor :actors) {
 			if(actor.w()){
-				double temp = distance(0, com.badlogic.gdx.g.b.getHeight(), actor.z(), actor.A()+actor.m());
+				double temp = distance(0, com.badlogic.gdx.Gdx.graphics.getHeight(), actor.z(), actor.A()+actor.m());
 				if(min==-1){
 					min=temp;
 					result=actor;

@@ -16,7 +16,7 @@ public class AnimatedActor extends FocusGroupActor {
 	 * onShown fires at once, even while the show action is still running.
 	 */
 	public void show() {
-		a().a(this);
+		a().showDialog(this);
 		if (showAction != null) {
 			d(ScreenScale.getDesignWidth()/2.0f, ScreenScale.getDesignHeight()/2.0f);
 			a(showAction);
@@ -44,7 +44,7 @@ public class AnimatedActor extends FocusGroupActor {
 			d(ScreenScale.getDesignWidth()/2.0f, ScreenScale.getDesignHeight()/2.0f);
 			a(com.badlogic.gdx.a.a.a.a.a(hideAction, com.badlogic.gdx.a.a.a.a.a(new HideCallback(this,changeResult))));
 		} else {
-			a().b(this);
+			a().closeDialog(this);
 			if(this.listener!=null){
 				this.listener.onHidden(this,changeResult);
 			}

@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.prirofen.lib.media.TextureCache;
-import com.prirofen.lib.util.ImageRecycler;
+import com.prirofen.lib.util.CommonUtils;
 import com.prirofen.lib.util.Log2;
 
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import java.util.List;
  * last shown dialog receives keys, touches and back.
  */
 @SuppressWarnings("rawtypes")
-public abstract class BasePage2  implements com.badlogic.gdx.q {
+public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 	private ObjectMap textureCache;
 	private com.badlogic.gdx.a.a.h stage;
 	private com.badlogic.gdx.a.a.b.a currentScene;
@@ -47,7 +47,7 @@ public abstract class BasePage2  implements com.badlogic.gdx.q {
 					((Startable) actor).start();
 				}
 				if (actor instanceof com.badlogic.gdx.a.a.b.a) {
-					ImageRecycler.recycle((com.badlogic.gdx.a.a.b.a) actor, 2);
+					CommonUtils.disposeTexture((com.badlogic.gdx.a.a.b.a) actor, 2);
 				}
 			}
 		}
@@ -142,7 +142,7 @@ public abstract class BasePage2  implements com.badlogic.gdx.q {
 			stage.b();
 			stage.a();
 			onRender(dt);
-			navigator.disposeRetained();
+			navigator.destroyRetainedPages();
 		}
 	}
 
@@ -191,7 +191,6 @@ public abstract class BasePage2  implements com.badlogic.gdx.q {
 		// The dialog is pushed before show, so it already takes input while showing.
 		dialogStack.add(dialog);
 		addActor(dialog);
-		dialog.show();
 	}
 
 	protected void setNavigator(PageStackApp navigator) {
@@ -230,7 +229,7 @@ public abstract class BasePage2  implements com.badlogic.gdx.q {
 	}
 
 	public void initialize(Bundle savedInstanceState) {
-		stage = new com.badlogic.gdx.a.a.h(this,com.badlogic.gdx.g.b.getWidth(),com.badlogic.gdx.g.b.getHeight(),false);
+		stage = new com.badlogic.gdx.a.a.h(this,com.badlogic.gdx.Gdx.graphics.getWidth(),com.badlogic.gdx.Gdx.graphics.getHeight(),false);
 		stage.a(ScreenScale.scaleX(1), ScreenScale.scaleY(1));
 		textureCache = new ObjectMap();
 		inputHandler = new PageWrapper(this);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Pixmap.Format;
 import com.badlogic.gdx.graphics.TextureData;
 import com.badlogic.gdx.graphics.TextureData.TextureDataType;
-import com.prirofen.lib.util.BitmapLoader;
+import com.prirofen.lib.util.TextBitmapUtil;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -33,10 +33,10 @@ public class DecodedTextureData implements TextureData {
 	private Bitmap decodeBitmap(){
 		if (sampleSize>1) {
 			if(targetWidth > 0 && targetHeight > 0){
-				return BitmapLoader.load(path, targetWidth, targetHeight, sampleSize, fontSize, targetDensity);
+				return TextBitmapUtil.renderText(path, targetWidth, targetHeight, sampleSize, fontSize, targetDensity);
 			}
 		} else {
-			return BitmapLoader.load(path,fontSize,targetDensity);
+			return TextBitmapUtil.renderText(path,fontSize,targetDensity);
 		}
 		return null;
 	}
@@ -53,12 +53,12 @@ public class DecodedTextureData implements TextureData {
 			height = bitmap.getHeight();
 			int internalFormat = GLUtils.getInternalFormat(bitmap);
 			int type = GLUtils.getType(bitmap);
-			com.badlogic.gdx.g.g.glDisable(GL10.GL_BLEND);
-	 		com.badlogic.gdx.g.g.glTexImage2D(GL10.GL_TEXTURE_2D, 0, internalFormat, bitmap.getWidth(),
+			com.badlogic.gdx.Gdx.gl.glDisable(GL10.GL_BLEND);
+	 		com.badlogic.gdx.Gdx.gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, internalFormat, bitmap.getWidth(),
 					bitmap.getHeight(), 0, internalFormat, type, null);	
 			GLUtils.texSubImage2D(GL10.GL_TEXTURE_2D, 0, 0, 0, bitmap,
 					internalFormat, type);
-			com.badlogic.gdx.g.g.glBindTexture(GL10.GL_TEXTURE_2D, 0);
+			com.badlogic.gdx.Gdx.gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 			// The pixels now live in GL, so the bitmap is freed right away. A managed reload
 			// decodes the path again.
 			bitmap.recycle();

@@ -56,7 +56,7 @@ public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements 
 	}
 	@Override
 	public void setFocus(b_2 actor,boolean focus){
-		if(a().t()){
+		if(a().isDisposed()){
 			return ;
 		}
 		if (focus) {

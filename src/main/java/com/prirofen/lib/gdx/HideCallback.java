@@ -16,7 +16,7 @@ class HideCallback implements Runnable {
 
 	@Override
 	public void run () {
-		owner.a().b(owner);
+		owner.a().closeDialog(owner);
 		if(owner.listener!=null){
 			owner.listener.onHidden((AnimatedActor)owner,result);
 		}

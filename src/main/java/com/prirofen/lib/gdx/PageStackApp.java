@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Process;
 
-import com.badlogic.gdx.a.a.Action;
+import com.badlogic.gdx.a.a.a_2;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.ScreenUtils;
 import com.prirofen.lib.media.SoundEffects;
@@ -20,7 +20,7 @@ import java.util.Stack;
  * Navigates between pages kept on a stack. It forwards lifecycle and input calls to currentPage
  * and overlays a screenshot of the old screen while switching pages.
  */
-class PageStackApp implements com.badlogic.gdx.c, com.badlogic.gdx.q {
+class PageStackApp implements com.badlogic.gdx.ApplicationListener, com.badlogic.gdx.InputProcessor {
 	/**
 	 * This list is static, so popped pages stay here, across instances, until destroyRetainedPages
 	 * runs.
@@ -66,9 +66,9 @@ class PageStackApp implements com.badlogic.gdx.c, com.badlogic.gdx.q {
 			com.badlogic.gdx.a.a.b.a localTransitionActor = createTransitionActor(paramTextureRegion);
 			this.currentPage.addActor(localTransitionActor);
 			this.currentPage.onShow();
-			Action localMoveTo = this.previousPage.getBottomBar();
+			a_2 localMoveTo = this.previousPage.getBottomBar();
 			if (localMoveTo != null) {
-				Action localSequenceAction = com.badlogic.gdx.a.a.a.a.a(
+				a_2 localSequenceAction = com.badlogic.gdx.a.a.a.a.a(
 						localMoveTo,
 						com.badlogic.gdx.a.a.a.a.a(
 								new TransitionCleanup(this,
@@ -116,8 +116,8 @@ class PageStackApp implements com.badlogic.gdx.c, com.badlogic.gdx.q {
 		page2.onHide();
 		if (!page2.isDisposed()) {
 			if (this.currentPage != null) {
-				this.currentPage.onResize(com.badlogic.gdx.g.b.getWidth(),
-						com.badlogic.gdx.g.b.getHeight());
+				this.currentPage.onResize(com.badlogic.gdx.Gdx.graphics.getWidth(),
+						com.badlogic.gdx.Gdx.graphics.getHeight());
 			}
 			// A non-null caller page takes precedence over currentPage as the page the transition
 			// leaves from.
@@ -143,9 +143,9 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 		com.badlogic.gdx.a.a.b.a localTransitionActor = createTransitionActor(paramTextureRegion);
 		this.currentPage.addActor(localTransitionActor);
 		if (this.previousPage != null) {
-			Action localMoveTo = this.previousPage.getRightBar();
+			a_2 localMoveTo = this.previousPage.getRightBar();
 			if (localMoveTo != null) {
-				Action localSequenceAction = com.badlogic.gdx.a.a.a.a.a(
+				a_2 localSequenceAction = com.badlogic.gdx.a.a.a.a.a(
 						localMoveTo,
 						com.badlogic.gdx.a.a.a.a.a(
 								new TransitionFinish(this,
@@ -242,7 +242,7 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	 * Runs when an incoming transition ends, either directly or from TransitionCleanup.
 	 */
 	final void removeCurrentTransition() {
-		Action localMoveTo = this.currentPage.getTopBar();
+		a_2 localMoveTo = this.currentPage.getTopBar();
 		if (localMoveTo != null) {
 			this.currentPage.onFailure(localMoveTo);
 		}
@@ -290,7 +290,7 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	 * Runs when an outgoing transition ends, either directly or from TransitionFinish.
 	 */
 	final void removePreviousTransition() {
-		Action localMoveTo = this.currentPage.getLeftBar();
+		a_2 localMoveTo = this.currentPage.getLeftBar();
 		if (localMoveTo != null) {
 			this.currentPage.onFailure(localMoveTo);
 		}
@@ -303,10 +303,10 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	}
 
 	@Override
-	public void a() {
+	public void create() {
 		Log2.info("TuziApp", "create()");
-		com.badlogic.gdx.g.d.setCatchBackKey(true);
-		com.badlogic.gdx.g.d.setInputProcessor(this);
+		com.badlogic.gdx.Gdx.input.setCatchBackKey(true);
+		com.badlogic.gdx.Gdx.input.setInputProcessor(this);
 		// Input is wired and caches are reset before the first page opens, because restoreOrStart
 		// must run last.
 		TextureCache.disposeAll();
@@ -315,7 +315,7 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	}
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 		Log2.info("TuziApp", "resize()");
 		if (this.currentPage != null)
 			this.currentPage.onResize(width, height);
@@ -389,28 +389,28 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	 * 负责显示动画、显示新页面的任务
 	 * */
 	@Override
-	public void b() {
-		com.badlogic.gdx.g.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-		com.badlogic.gdx.g.g.glClear(16384);// GL_COLOR_BUFFER_BIT
+	public void render() {
+		com.badlogic.gdx.Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+		com.badlogic.gdx.Gdx.gl.glClear(16384);// GL_COLOR_BUFFER_BIT
 		if (this.currentPage != null) {
-			this.currentPage.drawFrame(com.badlogic.gdx.g.b.getDeltaTime());
+			this.currentPage.drawFrame(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
 		}
 	}
 	/**
 	 * 暂停时通知当前页面
 	 * */
 	@Override
-	public void c() {
+	public void pause() {
 		Log2.info("TuziApp", "pause()");
 		if (this.currentPage != null) {
-			this.currentPage.onAppPause();
+			this.currentPage.onPause();
 		}
 	}
 	/**
 	 * 对于之前存在的页面进行刷新
 	 * */
 	@Override
-	public void d() {
+	public void resume() {
 		Log2.info("TuziApp", "resume()");
 		if (this.currentPage != null) {
 			this.currentPage.refreshLegacy();
@@ -423,7 +423,7 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	 * 类似于页面的onDestory
 	 * */
 	@Override
-	public void e() {
+	public void dispose() {
 		Log2.info("TuziApp", "dispose()");
 		if (this.currentPage != null)
 			this.currentPage.onDispose();

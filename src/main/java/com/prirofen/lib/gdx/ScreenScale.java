@@ -39,13 +39,13 @@ public class ScreenScale
 
 	private static void computeScaleX()
 	{
-		float f = com.badlogic.gdx.g.b.getWidth();
+		float f = com.badlogic.gdx.Gdx.graphics.getWidth();
 		cachedScaleX = (f / designWidth);
 	}
 
 	private static void computeScaleY()
 	{
-		float f = com.badlogic.gdx.g.b.getHeight();
+		float f = com.badlogic.gdx.Gdx.graphics.getHeight();
 		cachedScaleY = (f / designHeight);
 	}
 }

@@ -34,7 +34,7 @@ public abstract class TuziActivity extends AndroidApplication {
 		Log2.debug("tuziActivity", "onSaveInstanceState");
 		super.onSaveInstanceState(extState);
 		if(gameHelper!= null)
-		gameHelper.saveState(extState);
+		gameHelper.saveInstanceState(extState);
 		// Written after saveState; onCreate checks it before restoring.
 		extState.putString("TuziActivity_SAVE_KEY", "TuziActivity_SAVE_KEY");
 	}

@@ -6,7 +6,7 @@ import com.prirofen.lib.cache.BlobLookup;
 import com.prirofen.lib.cache.BlobStore;
 import com.prirofen.lib.cache.BlobStoreFactory;
 import com.prirofen.lib.cache.PooledBuffer;
-import com.prirofen.lib.util.ByteUtils;
+import com.prirofen.lib.util.CommonUtils;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -33,14 +33,14 @@ public class ImageDiskCache {
 	}
 
 	private static byte[] toKey(String url) {
-		return ByteUtils.toBytes(url);
+		return CommonUtils.toUtf16Bytes(url);
 	}
 
 	// each entry holds the key bytes followed by the data, so a hash collision can be detected on read
 	public void store(String url, byte[] data) {
 		byte[] key = toKey(url);
 		// Entries are keyed by a 64-bit hash of the URL bytes, so distinct URLs can share a key.
-		long kid = ByteUtils.hash64(key);
+		long kid = CommonUtils.checksum(key);
 		// Example: a 20-byte key and 5000 bytes of data give a 5020-byte entry.
 		ByteBuffer buf = ByteBuffer.allocate(key.length + data.length);
 		buf.put(key);
@@ -56,7 +56,7 @@ public class ImageDiskCache {
 
 	public boolean retrieve(String url, PooledBuffer slot) {
 		byte[] key = toKey(url);
-		long kid = ByteUtils.hash64(key);
+		long kid = CommonUtils.checksum(key);
 		try {
 			BlobLookup entry = new BlobLookup();
 			entry.key = kid;

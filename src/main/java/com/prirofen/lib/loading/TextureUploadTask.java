@@ -32,6 +32,6 @@ class TextureUploadTask implements Runnable {
             return;
         } 
         texture.dispose();
-        Log2.e(TextureRequest.TAG,new StringBuilder(String.valueOf(owner.url)).append("\n textureRegion load complete,but there is no listener to receive textureRegion.").toString());
+        Log2.error(TextureRequest.TAG,new StringBuilder(String.valueOf(owner.url)).append("\n textureRegion load complete,but there is no listener to receive textureRegion.").toString());
     }
 }

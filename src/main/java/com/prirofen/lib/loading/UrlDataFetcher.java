@@ -35,7 +35,7 @@ public class UrlDataFetcher extends CachedPixmapSource {
             fullySkipBufferedInputStream = new FullySkipInputStream(this, inputStream, 8192);
             if (paramCancelCheck.isCancelled())
                 return null;
-            byte[] arrayOfByte = StreamUtils.readFully(paramCancelCheck,
+            byte[] arrayOfByte = StreamUtils.readAll(paramCancelCheck,
                     fullySkipBufferedInputStream);
             return arrayOfByte;
         } catch (MalformedURLException localMalformedURLException) {

@@ -32,7 +32,7 @@ public class FilterableGroup extends CenteredGroup {
 	 * The include list is applied before the exclude list, so a name in both ends with a(false).
 	 * Children in neither list are left as they are.
 	 */
-	private void applyStateFilter(boolean checked) {
+	public void applyStateFilter(boolean checked) {
 		b_2[] actors = (b_2[]) P()
 				.begin();
 		for (b_2 actor : actors) {

@@ -70,7 +70,7 @@ public class WidgetFactory {
      * BitmapFont.
      */
     public static com.badlogic.gdx.a.a.b.e createFontLabel(BasePage2 stage, String text, Color color) {
-        BitmapFont fnt = new BitmapFont(com.badlogic.gdx.g.e.internal("font/Game.fnt"), false);
+        BitmapFont fnt = new BitmapFont(com.badlogic.gdx.Gdx.files.internal("font/Game.fnt"), false);
         com.badlogic.gdx.a.a.b.e fontLabel = new com.badlogic.gdx.a.a.b.e(stage, text,
                 new com.badlogic.gdx.a.a.b.f(fnt, color));
         return fontLabel;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.prirofen.game.bird.App;
 import com.prirofen.game.bird.R;
 import com.prirofen.game.bird.game.common.Pausable;
@@ -97,10 +97,10 @@ public abstract class BasePage extends BasePage2
 		loginPanel.setLoginListener(this);
 
 		// Shows a user who was already logged in when the page opens.
-		if (App.getUser() != null) {
+		if (App.getCurrentUser() != null) {
 			UserInfoView.setLogined(true);
 			loginPanel.setLoggedIn(true);
-			showUserInfo(App.getUser());
+			showUserInfo(App.getCurrentUser());
 		} else {
 			showUserInfo(null);
 		}
@@ -131,12 +131,12 @@ public abstract class BasePage extends BasePage2
 	}
 
 	/**
-	 * The user is stored before the panel refresh is queued, so App.getUser() already returns it
+	 * The user is stored before the panel refresh is queued, so App.getCurrentUser() already returns it
 	 * when the panel updates.
 	 */
 	protected void postUserInfo(UserInfo user) {
 		App.setUser(user);
-		g.a.postRunnable(new PageUpdateTask(this, user));
+		Gdx.app.postRunnable(new PageUpdateTask(this, user));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.prirofen.game.bird.App;
 import com.prirofen.game.bird.game.common.Pausable;
 import com.prirofen.game.bird.game.model.UserInfo;
@@ -44,13 +44,13 @@ public class GamePage extends BasePage implements Pausable {
 	@Override
 	public void onCreatePage(Bundle savedInstanceState) {
 		// Rendering runs continuously so the world advances every frame.
-		g.b.setContinuousRendering(true);
+		Gdx.graphics.setContinuousRendering(true);
 
 		// The world is added before super.onCreatePage, so the login panel is added after it.
 		recreateGameWorld();
 		super.onCreatePage(savedInstanceState);
-		if (App.getUser() != null) {
-			updateScoreDisplay(App.getUser());
+		if (App.getCurrentUser() != null) {
+			updateScoreDisplay(App.getCurrentUser());
 		}
 		if (getLoginPanel() != null) {
 			getLoginPanel().setLoginState(false);

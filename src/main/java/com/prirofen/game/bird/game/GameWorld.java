@@ -100,7 +100,7 @@ public class GameWorld extends e implements ContactListener,
 			setGameOver();
 			helperShown = true;
 			
-			helperSprite = new com.badlogic.gdx.a.a.b.a(a(), a().c(R.drawable.helper));
+			helperSprite = new com.badlogic.gdx.a.a.b.a(a(), a().loadTexture(R.drawable.helper));
 			helperSprite.c(designWidth,
 					designHeight);
 			b(helperSprite);
@@ -116,7 +116,7 @@ public class GameWorld extends e implements ContactListener,
 		scoreBackground.a(15, 640);
 		b(scoreBackground);
 
-		BitmapFont font = new BitmapFont(com.badlogic.gdx.g.e.internal("font/apple.fnt"), false);
+		BitmapFont font = new BitmapFont(com.badlogic.gdx.Gdx.files.internal("font/apple.fnt"), false);
 		com.badlogic.gdx.a.a.b.c labelStyle = new com.badlogic.gdx.a.a.b.c(font, Color.WHITE);
 
 		this.gameScore = getHost().getGameController();
@@ -198,7 +198,7 @@ public class GameWorld extends e implements ContactListener,
 
 	private void showGameOver() {
 		gameOverPanel = new GameOverPanel(a(), getHost());
-		gameOverPanel.setEventListener((GameEventListener) this);
+		gameOverPanel.setListener((GameEventListener) this);
 		gameOverPanel.show();
 	}
 
@@ -257,9 +257,9 @@ public class GameWorld extends e implements ContactListener,
 		gameOver = true;
 		int score = getHost().getGameController().getScore();
 		showGameOver();
-		gameOverPanel.setScore(score + "");
+		gameOverPanel.updateScore(score + "");
 		// Compared against the previous high score, before saveScore runs.
-		gameOverPanel.setNewRecord(score > (int) getHost().getGameController()
+		gameOverPanel.setNewRecordVisible(score > (int) getHost().getGameController()
 				.getHighScore());
 		saveScore(score);
 	}
@@ -319,7 +319,7 @@ public class GameWorld extends e implements ContactListener,
 	}
 
 	@Override
-	public void onPanelAction(int what, com.badlogic.gdx.a.a.b_2 target) {
+	public void onButtonClick(int what, com.badlogic.gdx.a.a.b_2 target) {
 		// 1 means restart; any other value returns to the menu.
 		if (what == 1) {
 			Analytics.logEvent("GameReStart");

@@ -49,8 +49,8 @@ public class ConfirmDialog extends AnimatedActor implements ActorClickListener {
 		b(background);
 		b(exitButton);
 		b(backButton);
-		exitButton.setClickListener(this);
-		backButton.setClickListener(this);
+		exitButton.a((ActorClickListener) this);
+		backButton.a((ActorClickListener) this);
 	}
 	
 	public void setListener(DialogListener listener) {

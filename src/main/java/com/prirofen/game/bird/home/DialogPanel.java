@@ -65,9 +65,9 @@ public class DialogPanel extends com.badlogic.gdx.a.a.e implements ActorClickLis
 				a(
 						R.drawable.main_setting_focus));
 
-		startButton.setClickListener(this);
-		scoreButton.setClickListener(this);
-		settingButton.setClickListener(this);
+		startButton.a((ActorClickListener) this);
+		scoreButton.a((ActorClickListener) this);
+		settingButton.a((ActorClickListener) this);
 
 		// The y values 186, 96 and 6 are 90 apart, top to bottom.
 		startButton.a(78, 186);

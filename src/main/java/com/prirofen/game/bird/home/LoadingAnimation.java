@@ -12,8 +12,8 @@ public class LoadingAnimation extends com.badlogic.gdx.a.a.b.o {
 	public LoadingAnimation(BasePage2 basePage2) {
 		super(basePage2);
 		c(110, 110);
-		backImage = WidgetFactory.wrapRegion(a(), a().loadRegion(R.drawable.loading_back));
-		frontImage = WidgetFactory.wrapRegion(a(), a().loadRegion(R.drawable.loading_front));
+		backImage = WidgetFactory.wrapRegion(a(), a().loadTextureRegion(R.drawable.loading_back));
+		frontImage = WidgetFactory.wrapRegion(a(), a().loadTextureRegion(R.drawable.loading_front));
 		backImage.c(110, 110);
 		frontImage.c(110, 110);
 		b(backImage);

@@ -62,8 +62,8 @@ public class ResultDialog extends com.badlogic.gdx.a.a.e implements ActorClickLi
 		b(restartButton);
 		b(backButton);
 		backButton.B();
-		backButton.setClickListener(this);
-		restartButton.setClickListener(this);
+		backButton.a((ActorClickListener) this);
+		restartButton.a((ActorClickListener) this);
 	}
 
 	public MultiStateButton getBackButton() {

@@ -39,7 +39,7 @@ public class ScoreItem extends com.badlogic.gdx.a.a.e implements TextureListener
 		clipGroup.c(100, 50);
 		clipGroup.a(135,11.5f);
 		// The clip rectangle matches the 100 by 50 passed to clipGroup.c.
-		clipGroup.setClipRect(new Rectangle(0, 0, 100, 50));
+		clipGroup.a(new Rectangle(0, 0, 100, 50));
 		rankIcon = new com.badlogic.gdx.a.a.b.a(basePage2);
 		rankIcon.c(45, 55);
 		rankIcon.a(25, 9);

@@ -28,15 +28,15 @@ public class UserInfoListAdapter extends ListAdapter{
 	
 	@Override
 	public b_2 getView(int position, b_2 convertView) {
-		UserRankItem rankItem = null;
+		ScoreItem rankItem = null;
 		if(convertView == null){
-			rankItem = new UserRankItem(stage);
+			rankItem = new ScoreItem(stage);
 			rankItem.a(Integer.valueOf(position));
 		}else{
-			// Assumes every recycled view was created by this adapter as a UserRankItem.
-			rankItem = (UserRankItem)convertView;
+			// Assumes every recycled view was created by this adapter as a ScoreItem.
+			rankItem = (ScoreItem)convertView;
 		}
-		rankItem.setUserInfo(position, (UserInfo)userInfoList.get(position));
+		rankItem.setData(position, (UserInfo)userInfoList.get(position));
 		return rankItem;
 	}
 

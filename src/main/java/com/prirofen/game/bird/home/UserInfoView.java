@@ -84,7 +84,7 @@ public class UserInfoView extends e implements TextureListener{
 		infoGroup = new ClipGroup(stage);
 		infoGroup.c(100, 50);
 		infoGroup.a(55, 11.5f);
-		infoGroup.setClipRect(new Rectangle(0, 0, 50, 50));
+		infoGroup.a(new Rectangle(0, 0, 50, 50));
 		b(infoGroup);
 		
 		nicknameLabel = WidgetFactory.createColorLabel(stage, "", Color.WHITE);
@@ -155,7 +155,7 @@ public class UserInfoView extends e implements TextureListener{
 					avatarLoader.cancel();
 				}
 				avatarLoader = new TextureRequest();
-				avatarLoader.load(userInfo.getAvatar(), this);
+				avatarLoader.requestLoad(userInfo.getAvatar(), this);
 			}
 			
 		}

@@ -1,6 +1,6 @@
 package com.prirofen.game.bird.home;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.prirofen.game.bird.game.model.UserInfoPageModel;
 import com.prirofen.game.bird.game.ranking.ApiException;
 import com.prirofen.game.bird.game.ranking.RankingCallback;
@@ -28,7 +28,7 @@ class UserRankPageCallback implements RankingCallback {
 			 */
 			public void onPageLoaded(Object reqId, UserInfoPageModel model){
 				if(model != null){
-					g.a.postRunnable(new UpdateListTask(this, model));
+					Gdx.app.postRunnable(new UpdateListTask(this, model));
 				}
 			}
 }

@@ -24,8 +24,8 @@ public class LeaderboardPage extends BasePage {
 	public void onCreatePage(Bundle savedInstanceState) {
 		super.onCreatePage(savedInstanceState);
 		titleBanner = new TitleBanner(this);
-		titleBanner.setPosition(390, 77);
-		titleBanner.setBackVisible(true);
+		titleBanner.a(390, 77);
+		titleBanner.setScoreVisible(true);
 		addActor(titleBanner);
 
 		initRankPanel();
@@ -48,7 +48,7 @@ public class LeaderboardPage extends BasePage {
 
 	private void initRankPanel() {
 		rankPanel = new UserRankPage(this);
-		rankPanel.setPosition(438, 174.5f);
+		rankPanel.a(438, 174.5f);
 		addActor(rankPanel);
 	}
 
@@ -57,7 +57,7 @@ public class LeaderboardPage extends BasePage {
 	 */
 	public void pause() {
 
-		if (App.isLoggedIn()) {
+		if (App.hasToken()) {
 			getUserManager().setOauthToken(App.token);
 			getUserManager().getUserInfo(this, null);
 		}

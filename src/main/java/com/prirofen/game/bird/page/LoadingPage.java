@@ -40,7 +40,7 @@ public class LoadingPage extends BasePage {
 				loadTextureRegion(R.drawable.loading_ground, true));
 		loadingText = WidgetFactory.wrapRegion(this,
 				loadTextureRegion(R.drawable.loading_txt));
-		loadingText.setPosition(513, 272);
+		loadingText.a(513, 272);
 
 		addActor((b_2) loadingGround);
 		addActor((b_2) loadingText);
@@ -82,7 +82,7 @@ public class LoadingPage extends BasePage {
 
 
 	private void checkLoginState() {
-		if (App.isLoggedIn()) {
+		if (App.hasToken()) {
 			Log2.info("Authorization", "发现用户已经登陆，拉取用户信息");
 			getUserManager().setOauthToken(App.token);
 			getUserManager().getUserInfo(this, null);

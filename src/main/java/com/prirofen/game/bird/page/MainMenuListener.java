@@ -19,9 +19,9 @@ class MainMenuListener implements MenuListener {
 	}
 
 	@Override
-	public void onMenuItemSelected(int pos, b_2 item) {
+	public void onButtonClick(int pos, b_2 item) {
 		if (pos == 0) {
-			if (!App.isLoggedIn()) {
+			if (!App.hasToken()) {
 				// Guests are logged as SkipLogin but enter the game the same way.
 				Analytics.logEvent("SkipLogin");
 				page.openPage(GamePage.class);
@@ -37,11 +37,11 @@ class MainMenuListener implements MenuListener {
 		}
 		if (pos == 2) {
 			Analytics.logEvent("Setting");
-			page.quitDialog.setPanelVisible(false);
+			page.quitDialog.a(false);
 			// The logout entry is shown only while a user is logged in.
-			page.settingsDialog.setLogoutVisible(App.isLoggedIn());
-			page.settingsDialog.setPanelVisible(true);
-			page.settingsDialog.show().B();
+			page.settingsDialog.setLogoutVisible(App.hasToken());
+			page.settingsDialog.a(true);
+			page.settingsDialog.getMusicItem().B();
 		}
 	}
 

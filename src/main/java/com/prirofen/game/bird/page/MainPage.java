@@ -37,7 +37,7 @@ public class MainPage extends BasePage {
 		super.onCreatePage(savedInstanceState);
 		gameModel = new RankingContext();
 		titleBanner = new TitleBanner(this);
-		titleBanner.setPosition(390, 77);
+		titleBanner.a(390, 77);
 		addActor(titleBanner);
 
 		initQuitDialog();
@@ -76,17 +76,17 @@ public class MainPage extends BasePage {
 
 	private void initSettingsDialog() {
 		settingsDialog = new SettingPage(this);
-		settingsDialog.setPosition(420, 50);
+		settingsDialog.a(420, 50);
 		addActor(settingsDialog);
-		settingsDialog.setPanelVisible(false);
+		settingsDialog.a(false);
 		settingsDialog.setListener(new SettingsListener(this));
 	}
 
 	private void initQuitDialog() {
 		quitDialog = new DialogPanel(this);
-		quitDialog.setPosition(438, 175);
+		quitDialog.a(438, 175);
 		addActor(quitDialog);
-		quitDialog.show().B();
+		quitDialog.getStartButton().B();
 		quitDialog.setListener(new MainMenuListener(this));
 	}
 
@@ -96,14 +96,14 @@ public class MainPage extends BasePage {
 	 */
 	@Override
 	public boolean canGoBack() {
-		if (!quitDialog.isShowing()) {
-			quitDialog.setPanelVisible(true);
-			quitDialog.getHideAction().B();
-			settingsDialog.setPanelVisible(false);
+		if (!quitDialog.i()) {
+			quitDialog.a(true);
+			quitDialog.getSettingButton().B();
+			settingsDialog.a(false);
 		} else {
 			// A new confirm dialog is built on every such press.
 			confirmDialog = new ConfirmDialog(this);
-			confirmDialog.setSize(1280, 720);
+			confirmDialog.c(1280, 720);
 			confirmDialog.show();
 			confirmDialog.setListener(new QuitDialogListener(this));
 		}
@@ -123,7 +123,7 @@ public class MainPage extends BasePage {
 	 * Does nothing for guests. Otherwise it sets the stored token before requesting user info.
 	 */
 	public void loadUserInfo() {
-		if (App.isLoggedIn()) {
+		if (App.hasToken()) {
 
 			getUserManager().setOauthToken(App.token);
 			getUserManager().getUserInfo(this, null);

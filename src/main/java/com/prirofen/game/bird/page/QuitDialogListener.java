@@ -9,7 +9,7 @@ class QuitDialogListener implements DialogListener {
 		this.page=page;
 	}
 	@Override
-	public void onDialogResult(int pos, b_2 item) {
+	public void onButtonClick(int pos, b_2 item) {
 		// Choice 0 closes the main page. Any other choice only dismisses the dialog.
 		if (pos == 0) {
 			page.finish();

@@ -16,7 +16,7 @@ class SettingsListener implements SettingItemListener {
 	public void onItemSelected(int pos, b_2 item) {
 		// Item 2 is logout. It is ignored for guests, so resetSession never runs without a
 		// session.
-		if (pos == 2 && App.isLoggedIn()) {
+		if (pos == 2 && App.hasToken()) {
 			page.resetSession();
 		}
 	}

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.prirofen.game.bird.App;
 import com.prirofen.game.bird.service.FlyBirdGdxService;
 import com.prirofen.lib.util.Log2;
-import com.prirofen.lib.util.ToastUtil;
+import com.prirofen.lib.util.CommonUtils;
 
 public class Tuzi3Launcher {
 	/**
@@ -37,7 +37,7 @@ public class Tuzi3Launcher {
 		if (!isTuzi3Installed(activity)) {
 			FlyBirdGdxService.start(activity);
 		} else {
-			ToastUtil.show("正在为您跳转到兔子视频3进行登录授权");
+			CommonUtils.postToast("正在为您跳转到兔子视频3进行登录授权");
 			jumpToTuzi3Logon(activity);
 		}
 

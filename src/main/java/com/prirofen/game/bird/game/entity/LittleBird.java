@@ -60,7 +60,7 @@ public class LittleBird extends MovingSprite{
 	
 		// One frame per region, looked up as "littlebird" 1..n.
 		frames = new TextureRegion[birdAtlas.getRegions().size];
-		Log2.verbose(TAG, "frames size  is "+birdAtlas.getRegions().size);
+		Log2.debug(TAG, "frames size  is "+birdAtlas.getRegions().size);
 		for (int i = 0; i < frames.length; i++)	 {
 			frames[i] = birdAtlas.findRegion("littlebird", i + 1);
 		}
@@ -192,7 +192,7 @@ public class LittleBird extends MovingSprite{
 
 		TextureRegion[] collectFrames = new TextureRegion[collectAtlas.getRegions().size];
 
-		Log2.verbose(TAG, "frames size  is "+birdAtlas.getRegions().size);
+		Log2.debug(TAG, "frames size  is "+birdAtlas.getRegions().size);
 		
 		for (int i = 0; i < collectFrames.length; i++)	 {
 			collectFrames[i] = collectAtlas.findRegion("xiaoniao", i + 1);

@@ -1,0 +1,4 @@
+package com.prirofen.game.bird.game.ranking;
+
+public class RankingContext {
+}
