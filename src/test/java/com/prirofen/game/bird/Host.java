@@ -1,0 +1,249 @@
+package com.prirofen.game.bird;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import com.badlogic.gdx.a.a.b_2;
+import com.badlogic.gdx.a.a.e;
+import com.prirofen.game.bird.service.FlyBirdGdxService;
+import com.prirofen.lib.gdx.BasePage2;
+import com.prirofen.lib.gdx.TuziActivity;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** Plays the Android host around the app under Robolectric: keys, time, the login app, dialogs, services. */
+public class Host {
+    public static StandInServer server;
+    public ActivityController<MainActivity> controller;
+    public MainActivity activity;
+    private int toastsSeen;
+
+    public static void startServer() {
+        if (server == null) {
+            server = StandInServer.start(0);
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + server.port());
+    }
+
+    /** Starts MainActivity; the server URL setting is pointed at the stand-in's port. */
+    public Host start() {
+        startServer();
+        controller = Robolectric.buildActivity(MainActivity.class);
+        return resume();
+    }
+
+    private Host resume() {
+        App.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+        activity = controller.setup().get();
+        return this;
+    }
+
+    /** Saves the activity's state and has Android create it again, as on a configuration change. */
+    public Host recreate() {
+        controller.recreate();
+        activity = controller.get();
+        return this;
+    }
+
+    /** Lets ms milliseconds of frames run, giving background work real time too. */
+    public Host await(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            try {
+                Thread.sleep(1);
+            } catch (InterruptedException ignored) {
+            }
+            startRequestedServices();
+        }
+        return this;
+    }
+
+    public Host press(int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        return await(32);
+    }
+
+    public Host release(int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        return await(32);
+    }
+
+    public Host key(int keyCode) {
+        return press(keyCode).release(keyCode);
+    }
+
+    /** Makes the login app count as installed at the given version. */
+    public void installLoginApp(int versionCode) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.prirofen.tuzi3";
+        info.versionCode = versionCode;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** Answers the login app's request as it would: with the token, or with none when token is null. */
+    public boolean login(String token) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null) {
+            return false;
+        }
+        Intent result = new Intent();
+        if (token != null) {
+            result.putExtra("token", token);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+        return true;
+    }
+
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Presses a button of the Android dialog shown. */
+    public boolean pressDialog(boolean ok) {
+        Dialog d = dialog();
+        if (!(d instanceof android.app.AlertDialog)) {
+            return false;
+        }
+        ((android.app.AlertDialog) d).getButton(ok ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Starts each service that the app asked for, as Android would. */
+    private void startRequestedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (FlyBirdGdxService.class.getName().equals(intent.getComponent().getClassName())) {
+                Robolectric.buildService(FlyBirdGdxService.class, intent).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    public BasePage2 page() {
+        try {
+            Field f = TuziActivity.class.getDeclaredField("gameHelper");
+            f.setAccessible(true);
+            Object app = f.get(activity);
+            Method m = app.getClass().getDeclaredMethod("getTopPage");
+            m.setAccessible(true);
+            return (BasePage2) m.invoke(app);
+        } catch (ReflectiveOperationException ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    public static Object field(Object o, Class<?> c, String name) {
+        try {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    /** The dialog of the page that takes keys, or null. */
+    public Object gameDialog() {
+        LinkedList<?> dialogs = (LinkedList<?>) field(page(), BasePage2.class, "dialogStack");
+        return dialogs.isEmpty() ? null : dialogs.getLast();
+    }
+
+    /** The focused control: of the page's dialog when one is open, else of the page. */
+    public b_2 focused() {
+        Object holder = gameDialog() != null ? gameDialog() : field(page(), BasePage2.class, "inputHandler");
+        return (b_2) field(holder, com.prirofen.lib.gdx.FocusGroupActor.class, "focused");
+    }
+
+    /** The drawable names and texts that an actor and its visible children show. */
+    public static List<String> shows(b_2 actor) {
+        List<String> out = new ArrayList<String>();
+        collect(actor, out);
+        return out;
+    }
+
+    private static void collect(b_2 actor, List<String> out) {
+        if (actor == null || !actor.i()) {
+            return;
+        }
+        if (actor instanceof com.badlogic.gdx.a.a.b.a) {
+            Object drawable = ((com.badlogic.gdx.a.a.b.a) actor).N();
+            if (drawable instanceof com.badlogic.gdx.a.a.c.g) {
+                Object data = field(((com.badlogic.gdx.a.a.c.g) drawable).g().getTexture(), com.badlogic.gdx.graphics.Texture.class, "data");
+                if (data instanceof com.prirofen.lib.gdx.ResourceTextureData) {
+                    int id = (Integer) field(data, data.getClass(), "resId");
+                    out.add(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+                }
+            }
+        } else if (actor instanceof com.badlogic.gdx.a.a.b.b || actor instanceof com.badlogic.gdx.a.a.b.e) {
+            String text = field(actor, actor.getClass(), "m").toString();
+            if (text.length() > 0) {
+                out.add("'" + text + "'");
+            }
+        }
+        if (actor instanceof e) {
+            com.badlogic.gdx.utils.SnapshotArray<b_2> children = ((e) actor).P();
+            for (int i = 0; i < children.size; i++) {
+                collect(children.get(i), out);
+            }
+        }
+    }
+
+    /** What the screen shows: the page, its dialog, the focused control, pictures and texts, toasts, activities. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        BasePage2 page = page();
+        sb.append("page: ").append(page == null ? "none" : page.getClass().getSimpleName());
+        Object dialog = page == null ? null : gameDialog();
+        sb.append("\ndialog: ").append(dialog == null ? "none" : dialog.getClass().getSimpleName());
+        b_2 focus = page == null ? null : focused();
+        sb.append("\nfocus: ").append(focus == null ? "none" : focus.getClass().getSimpleName() + " " + shows(focus));
+        if (page != null) {
+            com.badlogic.gdx.a.a.h stage = (com.badlogic.gdx.a.a.h) field(page, BasePage2.class, "stage");
+            sb.append("\nshows: ").append(shows(stage.i()));
+        }
+        if (dialog() != null) {
+            sb.append("\nandroid dialog: ").append(shadowOf(dialog()).getTitle());
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        if (toastsSeen < toasts.size()) {
+            toastsSeen = toasts.size();
+            sb.append("\ntoast: ").append(ShadowToast.getTextOfLatestToast());
+        }
+        ShadowActivity.IntentForResult request = shadowOf(activity).peekNextStartedActivityForResult();
+        if (request != null) {
+            sb.append("\nwaiting for a result from: ").append(request.intent);
+        }
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (request == null || !started.filterEquals(request.intent)) {
+                sb.append("\nstarted: ").append(started);
+            }
+        }
+        return sb.toString();
+    }
+}
