@@ -38,7 +38,7 @@ public class AndroidApplication extends Activity implements Application {
     private final List<Runnable> runnables = new ArrayList<Runnable>();
     private ApplicationListener listener;
     private InputProcessor processor;
-    private boolean catchBack, continuous = true, running, scheduled, resumedOnce;
+    private boolean catchBack, continuous = true, running, scheduled, resumedOnce, created;
     private long lastFrame;
     private float delta;
 
@@ -70,8 +70,6 @@ public class AndroidApplication extends Activity implements Application {
         surface.requestFocus();
         lastFrame = SystemClock.uptimeMillis();
         running = true;
-        listener.create();
-        listener.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         requestFrame();
     }
 
@@ -104,6 +102,12 @@ public class AndroidApplication extends Activity implements Application {
         long now = SystemClock.uptimeMillis();
         delta = (now - lastFrame) / 1000f;
         lastFrame = now;
+        // As the GL surface does, the first frame calls create() once the activity's onCreate has returned.
+        if (!created) {
+            created = true;
+            listener.create();
+            listener.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        }
         Runnable[] work;
         synchronized (runnables) {
             work = runnables.toArray(new Runnable[0]);
