@@ -10,6 +10,7 @@ import com.prirofen.game.bird.R;
 import com.prirofen.game.bird.game.BasePage;
 import com.prirofen.game.bird.game.model.UserInfo;
 import com.prirofen.game.bird.game.play.SoundManager;
+import com.prirofen.game.bird.game.ranking.ApiException;
 import com.prirofen.game.bird.game.ranking.RankingContext;
 import com.prirofen.game.bird.home.LoadingAnimation;
 import com.prirofen.game.bird.util.Prefs;
@@ -56,6 +57,13 @@ public class LoadingPage extends BasePage {
 		// thread.
 		Gdx.app.postRunnable(new OpenMenuTask(this));
 
+	}
+
+	// A refused token or an unreachable server still opens the menu, with the panel logged out.
+	@Override
+	public void onFailure(ApiException exception) {
+		super.onFailure(exception);
+		Gdx.app.postRunnable(new OpenMenuTask(this));
 	}
 
 	private void pause() {
