@@ -32,6 +32,8 @@ public class StandInServer {
     public static volatile String offer = "1";
     /** When set, the update answer carries an md5 that does not match the APK. */
     public static volatile boolean wrongMd5 = false;
+    /** Tokens the ranking server refuses with 401, as it would an unknown or expired one. */
+    public static final java.util.Set<String> refused = java.util.concurrent.ConcurrentHashMap.newKeySet();
     public static final String UPDATE_PATH = "/apituzi/index/p/tuzi3-generic/v";
     public static final String APK_URL = "http://apps.example/apk/tuzi3.apk";
 
@@ -106,7 +108,7 @@ public class StandInServer {
                 return;
             }
             String token = q.getOrDefault("token", "");
-            if (token.isEmpty() && !what.equals("rank")) {
+            if (!what.equals("rank") && (token.isEmpty() || refused.contains(token))) {
                 send(ex, 401, "text/plain", "no token".getBytes(StandardCharsets.UTF_8));
                 return;
             }
