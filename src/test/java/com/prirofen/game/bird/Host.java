@@ -17,6 +17,7 @@ import com.badlogic.gdx.a.a.e;
 import com.prirofen.game.bird.service.FlyBirdGdxService;
 import com.prirofen.lib.gdx.BasePage2;
 import com.prirofen.lib.gdx.TuziActivity;
+import com.prirofen.lib.gdx.TuziApp;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -52,6 +53,11 @@ public class Host {
     /** Starts MainActivity; the server URL setting is pointed at the stand-in's port. */
     public Host start() {
         startServer();
+        // What a new process would have: no user, no shared score recorder, sound on.
+        App.setUser(null);
+        setField(null, com.prirofen.game.bird.game.BasePage.class, "sharedCache", null);
+        com.prirofen.game.bird.game.play.SoundManager.musicEnabled = true;
+        com.prirofen.game.bird.game.play.SoundManager.soundEnabled = true;
         controller = Robolectric.buildActivity(MainActivity.class);
         return resume();
     }
@@ -82,6 +88,21 @@ public class Host {
         return this;
     }
 
+    /** Lets frames run until done holds or ms milliseconds of frames have run; returns done. */
+    public boolean awaitUntil(java.util.function.BooleanSupplier done, long ms) {
+        for (long t = 0; t < ms && !done.getAsBoolean(); t += 16) {
+            await(16);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Lets frames run until the ranking server's requests (the default executor's jobs) have ended, at most ms. */
+    public boolean awaitRequests(long ms) {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor)
+                field(TuziApp.getDefaultExecutor(), com.prirofen.lib.async.AsyncExecutor.class, "pool");
+        return awaitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty(), ms);
+    }
+
     public Host press(int keyCode) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         return await(32);
@@ -106,7 +127,7 @@ public class Host {
 
     /** Answers the login app's request as it would: with the token, or with none when token is null. */
     public boolean login(String token) {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = request(true);
         if (request == null) {
             return false;
         }
@@ -116,6 +137,15 @@ public class Host {
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
         return true;
+    }
+
+    /** The pending request for a result, taken when take; plain starts (request code -1) are dropped. */
+    private ShadowActivity.IntentForResult request(boolean take) {
+        ShadowActivity.IntentForResult r;
+        while ((r = shadowOf(activity).peekNextStartedActivityForResult()) != null && r.requestCode < 0) {
+            shadowOf(activity).getNextStartedActivityForResult();
+        }
+        return take && r != null ? shadowOf(activity).getNextStartedActivityForResult() : r;
     }
 
     public Dialog dialog() {
@@ -129,9 +159,16 @@ public class Host {
         if (!(d instanceof android.app.AlertDialog)) {
             return false;
         }
-        ((android.app.AlertDialog) d).getButton(ok ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return true;
+        // The app labels its buttons, whichever slot holds them: OK "确定", Cancel "取消".
+        for (int which = DialogInterface.BUTTON_NEUTRAL; which <= DialogInterface.BUTTON_POSITIVE; which++) {
+            android.widget.Button b = ((android.app.AlertDialog) d).getButton(which);
+            if (b != null && (ok ? "确定" : "取消").contentEquals(b.getText())) {
+                b.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts each service that the app asked for, as Android would. */
@@ -155,6 +192,22 @@ public class Host {
         } catch (ReflectiveOperationException ex) {
             throw new RuntimeException(ex);
         }
+    }
+
+    public static void setField(Object o, Class<?> c, String name, Object value) {
+        try {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(o, value);
+        } catch (ReflectiveOperationException ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    /** Whether SoundManager's music (or sound) of that field name is playing. */
+    public static boolean playing(String name) {
+        Object music = field(null, com.prirofen.game.bird.game.play.SoundManager.class, name);
+        return music != null && ((com.badlogic.gdx.audio.Music) music).isPlaying();
     }
 
     public static Object field(Object o, Class<?> c, String name) {
@@ -197,6 +250,8 @@ public class Host {
                 if (data instanceof com.prirofen.lib.gdx.ResourceTextureData) {
                     int id = (Integer) field(data, data.getClass(), "resId");
                     out.add(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+                } else if (((com.badlogic.gdx.a.a.c.g) drawable).g().getTexture().getType() == 2) {
+                    out.add("downloaded picture"); // an avatar, as TextureUploadTask marks it
                 }
             }
         } else if (actor instanceof com.badlogic.gdx.a.a.b.b || actor instanceof com.badlogic.gdx.a.a.b.e) {
@@ -226,6 +281,8 @@ public class Host {
             com.badlogic.gdx.a.a.h stage = (com.badlogic.gdx.a.a.h) field(page, BasePage2.class, "stage");
             sb.append("\nshows: ").append(shows(stage.i()));
         }
+        sb.append(playing("hallMusic") ? "\nmusic: hall" : "").append(playing("gameMusic") ? "\nmusic: game" : "");
+        sb.append(activity.isFinishing() ? "\nactivity finishing" : "");
         if (dialog() != null) {
             sb.append("\nandroid dialog: ").append(shadowOf(dialog()).getTitle());
         }
@@ -234,7 +291,7 @@ public class Host {
             toastsSeen = toasts.size();
             sb.append("\ntoast: ").append(ShadowToast.getTextOfLatestToast());
         }
-        ShadowActivity.IntentForResult request = shadowOf(activity).peekNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = request(false);
         if (request != null) {
             sb.append("\nwaiting for a result from: ").append(request.intent);
         }

@@ -14,6 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 public class Play {
     @Test
     public void play() throws Exception {
+        // -Dtoken=T starts with T saved, as after an earlier login; -Drefuse=T has the ranking server refuse T.
+        if (System.getProperty("token") != null) {
+            com.prirofen.game.bird.util.Prefs.putString("token", System.getProperty("token"), org.robolectric.RuntimeEnvironment.getApplication());
+        }
+        if (System.getProperty("refuse") != null) {
+            standin.StandInServer.refused.add(System.getProperty("refuse"));
+        }
         Host host = new Host().start().await(100);
         System.out.println(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
