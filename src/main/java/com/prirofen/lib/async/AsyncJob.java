@@ -2,13 +2,14 @@ package com.prirofen.lib.async;
 
 /**
  * One submitted piece of work. The callback always runs, also after a cancel; isDone() reports a
- * job that ended because it was cancelled, which is what PixmapLoader's retry asks.
+ * job that ran to its end uncancelled, so PixmapLoader retries only a cancelled one.
  */
 class AsyncJob implements Runnable, Job, CancelCheck {
 	private final Work work;
 	private final Callback callback;
 	private volatile boolean cancelled;
 	private volatile Object result;
+	private volatile boolean done;
 
 	AsyncJob(AsyncExecutor owner, Work work, Callback callback) {
 		this.work = work;
@@ -17,8 +18,10 @@ class AsyncJob implements Runnable, Job, CancelCheck {
 
 	@Override
 	public void run() {
-		if (!cancelled)
+		if (!cancelled) {
 			result = work.process(this);
+			done = !cancelled;
+		}
 		callback.onComplete(this);
 	}
 
@@ -29,7 +32,7 @@ class AsyncJob implements Runnable, Job, CancelCheck {
 
 	@Override
 	public boolean isDone() {
-		return cancelled;
+		return done;
 	}
 
 	@Override

@@ -108,6 +108,7 @@ class PageStackApp implements com.badlogic.gdx.ApplicationListener, com.badlogic
 		// A page that disposes itself during initialize stays on the stack but never becomes
 		// currentPage.
 		if (page2.isDisposed()) {
+			transitionRegion.getTexture().dispose();
 			return;
 		}
 		if (this.currentPage != null) {
@@ -416,7 +417,8 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 			this.currentPage.refreshLegacy();
 		}
 		for (int i = 0; i < this.pageStack.size(); i++) {
-			this.resumedPages.add((BasePage2) this.pageStack.get(i));
+			if (!this.resumedPages.contains(this.pageStack.get(i)))
+				this.resumedPages.add((BasePage2) this.pageStack.get(i));
 		}
 	}
 	/**

@@ -80,6 +80,9 @@ public class ResourceTextureData  implements TextureData{
 
 	@Override
 	public boolean dispose() {
+		if(pixmap!=null){
+			pixmap.dispose();
+		}
 		if(bitmap!=null){
 			bitmap.recycle();
 			return true;

@@ -27,7 +27,7 @@ public class FullySkipInputStream extends BufferedInputStream {
 			// some implementations of skip will return 0 as long as there are more bytes to actually skip,
 			// so we will continue trying.
 			long remaining = n - total;
-			long skipped = in.skip(remaining);
+			long skipped = super.skip(remaining);
 			if (skipped == 0) {
 				// skip() returning 0 might not necessarily mean that we are at the end of the file,
 				// so skip one byte using a read to confirm if we are at the end

@@ -51,8 +51,8 @@ public abstract class PixmapLoader implements Callback {
                 return;
             }
 
-            // no result yet: start another load while still wanted
-            if ((job.isDone()) && (this.pixmap == null)) {
+            // cancelled before its end: start another load while still wanted
+            if ((!job.isDone()) && (this.pixmap == null)) {
                 if (this.state == 1) {
                     this.loader = createLoader(this);
                 }

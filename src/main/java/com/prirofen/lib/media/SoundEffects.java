@@ -26,18 +26,23 @@ public class SoundEffects {
 	public static void disposeAll(){
 		if (okSound!=null) {
 			okSound.dispose();
+			okSound = null;
 		}
 		if (menuSound!=null) {
 			menuSound.dispose();
+			menuSound = null;
 		}
 		if (dialogSound!=null) {
 			dialogSound.dispose();
+			dialogSound = null;
 		}
 		if (moveSound!=null) {
 			moveSound.dispose();
+			moveSound = null;
 		}
 		if (slideSound!=null) {
 			slideSound.dispose();
+			slideSound = null;
 		}
 	}
 	public static void playOk() {

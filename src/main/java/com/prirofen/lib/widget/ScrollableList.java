@@ -38,8 +38,8 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 
 	/**
 	 * Items stack down from the top at height - itemHeight*(i+1) - spacing*i. Example: height 300,
-	 * items 50 high and spacing 10 give 250, 190 and 130. Set the size before setAdapter, and note
-	 * that calling it again appends to items.
+	 * items 50 high and spacing 10 give 250, 190 and 130. Set the size before setAdapter, which
+	 * first drops the items of an earlier adapter.
 	 */
 	private void layoutItems() {
 		for (int i = 0; i < getItemCount(); ++i) {
@@ -109,6 +109,10 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 	}
 
 	public void setAdapter(ListAdapter adapter) {
+		for (int i = 0; i < this.items.size(); ++i)
+			((b_2) this.items.get(i)).b();
+		this.items.clear();
+		this.selectedItem = null;
 		this.adapter = adapter;
 		layoutItems();
 	}

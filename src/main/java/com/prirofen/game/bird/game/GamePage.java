@@ -106,6 +106,11 @@ public class GamePage extends BasePage implements Pausable {
 		refreshLoginState();
 	}
 
+	@Override
+	public void onDispose() {
+		gameWorld.onReset();
+	}
+
 	public void refreshLoginState() {
 		// Without a token nothing is requested; the result arrives in onSuccess/onFailure.
 		if (App.hasToken()) {

@@ -49,6 +49,7 @@ public class GameWorld extends e implements ContactListener,
 	
 	com.badlogic.gdx.a.a.b.a scoreBackground;
 	com.badlogic.gdx.a.a.b.b scoreLabel;
+	BitmapFont scoreFont;
 	NumberFormat scoreFormat;
 	ScoreRecorder gameScore;
 
@@ -116,8 +117,8 @@ public class GameWorld extends e implements ContactListener,
 		scoreBackground.a(15, 640);
 		b(scoreBackground);
 
-		BitmapFont font = new BitmapFont(com.badlogic.gdx.Gdx.files.internal("font/apple.fnt"), false);
-		com.badlogic.gdx.a.a.b.c labelStyle = new com.badlogic.gdx.a.a.b.c(font, Color.WHITE);
+		scoreFont = new BitmapFont(com.badlogic.gdx.Gdx.files.internal("font/apple.fnt"), false);
+		com.badlogic.gdx.a.a.b.c labelStyle = new com.badlogic.gdx.a.a.b.c(scoreFont, Color.WHITE);
 
 		this.gameScore = getHost().getGameController();
 		scoreLabel = new com.badlogic.gdx.a.a.b.b(a(), "", labelStyle);
@@ -335,7 +336,8 @@ public class GameWorld extends e implements ContactListener,
 	}
 
 	public void onReset() {
-
+		physicsWorld.dispose();
+		scoreFont.dispose();
 	}
 
 	public int getSpeed() {
@@ -356,7 +358,7 @@ public class GameWorld extends e implements ContactListener,
 			actorA.link(actorB);
 			actorB.link(actorA);
 			// Contacts between other actors only link them to each other.
-			if (actorA instanceof LittleBird || actorB instanceof LittleBird) {
+			if (!gameOver && (actorA instanceof LittleBird || actorB instanceof LittleBird)) {
 				triggerGameOverFromCollision();
 			}
 		}

@@ -90,7 +90,9 @@ public class ScoreItem extends com.badlogic.gdx.a.a.e implements TextureListener
 		// rank 3 as "4".
 		if(rank >= 0 && rank <= 2) {
 			rankIcon.a(new com.badlogic.gdx.a.a.c.g(rankRegions[rank]));
+			rankNumber.a((CharSequence) "");
 		} else {
+			rankIcon.a((com.badlogic.gdx.a.a.c.b) null);
 			rankNumber.a((CharSequence) (rank + 1 + ""));
 		}
 		nameLabel.a((CharSequence) userInfo.getNickName());

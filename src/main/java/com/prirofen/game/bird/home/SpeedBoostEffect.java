@@ -27,10 +27,10 @@ public class SpeedBoostEffect extends com.badlogic.gdx.a.a.e {
 			image.d(138.0f, 29.0f);
 			float duration = 0.5f;
 			com.badlogic.gdx.a.a.a.l scale = com.badlogic.gdx.a.a.a.a.b(3.0f, 3.0f);
-			com.badlogic.gdx.a.a.a.a.b(1.0f, 1.0f, duration);
+			com.badlogic.gdx.a.a.a.l scaleBack = com.badlogic.gdx.a.a.a.a.b(1.0f, 1.0f, duration);
 			// With duration 0.5 this one lasts 0.6 s.
 			com.badlogic.gdx.a.a.a.l move = com.badlogic.gdx.a.a.a.a.b(0.0f, 0.0f, duration*1.2f);
-			image.a(com.badlogic.gdx.a.a.a.a.a(scale,move,com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+			image.a(com.badlogic.gdx.a.a.a.a.a(scale,scaleBack,move,com.badlogic.gdx.a.a.a.a.a(new Runnable() {
 				@Override
 				public void run() {
 					// This re-enters the override with false, which starts nothing, so one a(true)

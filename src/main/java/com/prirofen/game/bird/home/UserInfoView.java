@@ -168,7 +168,7 @@ public class UserInfoView extends e implements TextureListener{
 		}else{
 			// Only a result for the current avatar URL is shown; a late result from an older
 			// request is discarded and its texture disposed, since nothing displays it.
-			if(avatarImage != null && url != null && url.equals(userInfo.getAvatar())){
+			if(avatarImage != null && url != null && userInfo != null && url.equals(userInfo.getAvatar())){
 				avatarImage.a(new g(region));
 				avatarImage.c(45, 45);
 			}else{

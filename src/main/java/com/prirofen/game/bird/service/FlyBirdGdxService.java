@@ -7,6 +7,7 @@ import android.os.IBinder;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -57,9 +58,10 @@ public class FlyBirdGdxService extends Service {
 			httpurlconnection.setUseCaches(false);
 			if (httpurlconnection.getResponseCode() == 200) {
 				InputStream inputstream = httpurlconnection.getInputStream();
+				InputStreamReader reader = new InputStreamReader(inputstream, "UTF-8");
 				StringBuffer stringbuffer = new StringBuffer();
 				do {
-					int i = inputstream.read();
+					int i = reader.read();
 					if (i == -1)
 						break;
 					stringbuffer.append((char) i);

@@ -38,9 +38,9 @@ public class Ground extends WorldActor {
 	public void setWorld(World world) {
 		BodyDef bodyDef = new BodyDef();  
 		bodyDef.type = BodyDef.BodyType.StaticBody;  
-        // The box is centred on this lower-left corner. With width 1280 it spans x -640..640 and y
-        // -60..-30.
-        bodyDef.position.set(new Vector2(getActorX(), getActorY()));  
+        // The box is centred on the actor's centre. With width 1280 it spans x 0..1280 and y
+        // -45..-15.
+        bodyDef.position.set(new Vector2(getCenterX(), getCenterY()));  
         Body body = world.createBody(bodyDef);  
         PolygonShape shape = new PolygonShape();
         float gangBangerHalfWidth = getWidth()/2;  

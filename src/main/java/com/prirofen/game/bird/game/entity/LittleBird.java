@@ -188,6 +188,9 @@ public class LittleBird extends MovingSprite{
 		// Set before the animation exists, so render must not run between this line and the end of
 		// this method.
 		collected = true;
+		if (collectAtlas != null) {
+			collectAtlas.dispose();
+		}
 		collectAtlas  = new TextureAtlas(Gdx.files.internal("image/collection.txt"));
 
 		TextureRegion[] collectFrames = new TextureRegion[collectAtlas.getRegions().size];

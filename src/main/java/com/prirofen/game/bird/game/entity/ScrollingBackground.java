@@ -83,7 +83,7 @@ public class ScrollingBackground extends GameActor {
 
         // each scrolling layer is drawn twice so the second copy fills the gap left by the first
         batch.draw( cloudRegion,    - cloudOffset, cloudY,    screenWidth * 1,   cloudHeight);
-        batch.draw( cloudRegion,    screenWidth - cloudOffset, cloudY-1,    screenWidth * 1,   cloudHeight);
+        batch.draw( cloudRegion,    screenWidth - cloudOffset-1, cloudY,    screenWidth * 1,   cloudHeight);
 
 
         batch.draw( hillRegion,    - hillOffset, hillY,    screenWidth * 1,   hillHeight);
