@@ -1,17 +1,27 @@
-// Stands in for the game's ranking server and for the update server (apps.example, reached through the JVM's HTTP proxy settings).
+// Stands in for the game's ranking server and for the update server (https://apps.example, reached through a CONNECT
+// tunnel that the JVM's HTTPS proxy settings point at, with the self-signed certificate in stubs/standin.p12).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,11 +31,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Ranking: GET /user and /score?score= (token= required, else 401; an unseen token makes a user) and
- * /rank?page=&size= answer JSON; GET /avatar/ID.png answers a PNG. Update: UPDATE_PATH answers the
- * update JSON and /apk/tuzi3.apk the file it names.
+ * /rank?page=&size= answer JSON; GET /avatar/ID.png answers a PNG (plain HTTP on port()). Update, over TLS only: UPDATE_PATH
+ * answers the update JSON and /apk/tuzi3.apk the file it names, on an HttpsServer reached through the CONNECT tunnel
+ * on tunnelPort(); its certificate (CN and SAN apps.example) is in stubs/standin.p12, password "standin", which
+ * socketFactory() trusts.
  */
 public class StandInServer {
     /** The update answer's "f": "1" offers the download, "0" does not. */
@@ -35,7 +51,7 @@ public class StandInServer {
     /** Tokens the ranking server refuses with 401, as it would an unknown or expired one. */
     public static final java.util.Set<String> refused = java.util.concurrent.ConcurrentHashMap.newKeySet();
     public static final String UPDATE_PATH = "/apituzi/index/p/tuzi3-generic/v";
-    public static final String APK_URL = "http://apps.example/apk/tuzi3.apk";
+    public static final String APK_URL = "https://apps.example/apk/tuzi3.apk";
 
     static class User {
         int id;
@@ -45,11 +61,14 @@ public class StandInServer {
     }
 
     private final HttpServer server;
+    private final HttpsServer tls;
+    private final ServerSocket tunnel;
+    private final SSLContext ssl;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final byte[] apk = new byte[600];
     private final String apkMd5;
 
-    private StandInServer(int port) throws IOException {
+    private StandInServer(int port) throws IOException, GeneralSecurityException {
         for (int i = 0; i < apk.length; i++) {
             apk[i] = (byte) (i * 7 + 3);
         }
@@ -59,15 +78,62 @@ public class StandInServer {
         server.createContext("/rank", ex -> handle(ex, "rank"));
         server.createContext("/score", ex -> handle(ex, "score"));
         server.createContext("/avatar/", ex -> handle(ex, "avatar"));
-        server.createContext(UPDATE_PATH, ex -> handle(ex, "update"));
-        server.createContext("/apk/tuzi3.apk", ex -> handle(ex, "apk"));
         server.start();
+
+        // One keystore gives the server its key and the client its trust.
+        KeyStore keys = KeyStore.getInstance(new File("stubs/standin.p12"), "standin".toCharArray());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "standin".toCharArray());
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keys);
+        ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        tls.createContext(UPDATE_PATH, ex -> handle(ex, "update"));
+        tls.createContext("/apk/tuzi3.apk", ex -> handle(ex, "apk"));
+        tls.start();
+
+        tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accepter = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = tunnel.accept();
+                    new Thread(() -> connect(client)).start();
+                }
+            } catch (IOException closed) {
+            }
+        });
+        accepter.setDaemon(true);
+        accepter.start();
+    }
+
+    /** Answers a CONNECT, whatever host it names, and pipes its bytes to and from the HttpsServer. */
+    private void connect(Socket client) {
+        try (client; Socket upstream = new Socket("127.0.0.1", tls.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            int last4 = 0;
+            for (int b; last4 != 0x0d0a0d0a && (b = in.read()) != -1; ) {
+                last4 = last4 << 8 | b;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(upstream.getOutputStream());
+                    upstream.shutdownOutput();
+                } catch (IOException ignored) {
+                }
+            });
+            up.start();
+            upstream.getInputStream().transferTo(client.getOutputStream());
+        } catch (IOException ignored) {
+        }
     }
 
     public static StandInServer start(int port) {
         try {
             return new StandInServer(port);
-        } catch (IOException e) {
+        } catch (IOException | GeneralSecurityException e) {
             throw new RuntimeException(e);
         }
     }
@@ -76,8 +142,23 @@ public class StandInServer {
         return server.getAddress().getPort();
     }
 
+    /** The port of the CONNECT tunnel to the TLS side, for https.proxyPort. */
+    public int tunnelPort() {
+        return tunnel.getLocalPort();
+    }
+
+    /** Sockets that trust the stand-in's certificate. */
+    public SSLSocketFactory socketFactory() {
+        return ssl.getSocketFactory();
+    }
+
     public void stop() {
         server.stop(0);
+        tls.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /** Forgets every user. */
@@ -87,7 +168,7 @@ public class StandInServer {
 
     public static void main(String[] args) {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-        System.out.println("StandInServer listening on 127.0.0.1:" + s.port());
+        System.out.println("StandInServer listening on 127.0.0.1:" + s.port() + ", CONNECT tunnel on 127.0.0.1:" + s.tunnelPort());
     }
 
     private void handle(HttpExchange ex, String what) throws IOException {

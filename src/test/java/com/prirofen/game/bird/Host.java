@@ -48,6 +48,9 @@ public class Host {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + server.port());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "" + server.tunnelPort());
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(server.socketFactory());
     }
 
     /** Starts MainActivity; the server URL setting is pointed at the stand-in's port. */

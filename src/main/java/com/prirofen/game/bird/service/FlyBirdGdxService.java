@@ -77,7 +77,7 @@ public class FlyBirdGdxService extends Service {
 	private void checkUpdate() {
 		new UpdateCheckTask(
 				this,
-				"http://apps.example/apituzi/index/p/tuzi3-generic/v?fr=com.prirofen.game.bird",
+				"https://apps.example/apituzi/index/p/tuzi3-generic/v?fr=com.prirofen.game.bird",
 				null).execute();
 	}
 	
