@@ -10,13 +10,20 @@ import android.view.KeyEvent;
 import com.badlogic.gdx.audio.Music;
 import com.prirofen.game.bird.game.GamePage;
 import com.prirofen.game.bird.game.GameWorld;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.World;
 import com.prirofen.game.bird.game.entity.Eagle;
+import com.prirofen.game.bird.game.entity.Ground;
 import com.prirofen.game.bird.game.entity.LittleBird;
 import com.prirofen.game.bird.game.entity.TypedSprite;
 import com.prirofen.game.bird.game.play.ObstacleSpawner;
 import com.prirofen.game.bird.game.play.ScoreRecorder;
 import com.prirofen.game.bird.game.play.SoundManager;
 import com.prirofen.game.bird.home.GameOverPanel;
+import com.prirofen.game.bird.home.SpeedBoostEffect;
 import com.prirofen.game.bird.page.MainPage;
 import com.prirofen.game.bird.util.Prefs;
 
@@ -68,6 +75,13 @@ public class GameRoundTest {
         return (Music) Host.field(null, SoundManager.class, name);
     }
 
+    /** Whether the first texture that owner's field (a font's pages or an atlas's textures) holds is disposed. */
+    private static boolean firstTextureDisposed(Object owner, Class<?> c, String field) {
+        Object textures = Host.field(owner, c, field);
+        Object first = textures instanceof List ? ((List<?>) textures).get(0) : ((com.badlogic.gdx.utils.Array<?>) textures).get(0);
+        return ((com.badlogic.gdx.graphics.Texture) first).isDispose();
+    }
+
     /** Lets the bird fall to the ground, which ends the round. */
     private void fallToTheGround() {
         for (int i = 0; i < 40 && host.gameDialog() == null; i++) {
@@ -97,6 +111,13 @@ public class GameRoundTest {
         host.await(300);
         assertTrue(bird.getActorY() < high);
 
+        // The ground's box lies on its actor: across the whole width, from y -45 to -15.
+        List<?> bodies = (List<?>) Host.field(Host.field(world, GameWorld.class, "physicsWorld"), World.class, "bodies");
+        Body ground = (Body) bodies.stream().filter(b -> ((List<?>) Host.field(b, Body.class, "fixtures")).stream()
+                .anyMatch(f -> ((Fixture) f).getUserData() instanceof Ground)).findFirst().get();
+        assertEquals(640, ground.getPosition().x, 0.01);
+        assertEquals(-30, ground.getPosition().y, 0.01);
+
         fallToTheGround();
         int score = recorder().getScore();
         assertTrue(score > 0);
@@ -120,19 +141,25 @@ public class GameRoundTest {
         assertTrue(Host.shows(host.focused()).contains("dialog_restart_on"));
         host.key(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(Host.shows(host.focused()).contains("dialog_back_on"));
+        Object oldPhysics = Host.field(world, GameWorld.class, "physicsWorld");
         host.key(KeyEvent.KEYCODE_DPAD_LEFT).key(KeyEvent.KEYCODE_ENTER).await(100);
         assertNull(host.gameDialog());
         assertTrue(world() != world && !world().isGameOver());
+        // The replaced world's bodies and score font are freed.
+        assertTrue(((List<?>) Host.field(oldPhysics, World.class, "bodies")).isEmpty());
+        assertTrue(firstTextureDisposed(Host.field(world, GameWorld.class, "scoreFont"), BitmapFont.class, "pages"));
         assertTrue(recorder().getScore() < first);
 
         // A round that does not beat the high score shows no new record.
         recorder().setHighScore(1000000);
         fallToTheGround();
         assertFalse(Host.shows((com.badlogic.gdx.a.a.b_2) host.gameDialog()).contains("new_record"));
+        GameWorld last = world();
         host.key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_ENTER).await(300);
         assertEquals(MainPage.class, host.page().getClass());
         assertTrue(music("hallMusic").isPlaying());
         assertFalse(music("gameMusic").isPlaying());
+        assertTrue(firstTextureDisposed(Host.field(last, GameWorld.class, "scoreFont"), BitmapFont.class, "pages"));
     }
 
     @Test
@@ -159,6 +186,25 @@ public class GameRoundTest {
     }
 
     @Test
+    public void twoEaglesTouchingTheBirdInOneStepEndTheRoundOnce() {
+        GameWorld world = play(false);
+        noEagles(world);
+        host.press(KeyEvent.KEYCODE_DPAD_UP).await(500);
+        LittleBird bird = bird(world);
+        Eagle[] eagles = { new Eagle((GamePage) host.page(), world), new Eagle((GamePage) host.page(), world) };
+        for (Eagle eagle : eagles) {
+            eagle.setActorPosition(bird.getActorX(), bird.getActorY());
+        }
+        world.onObstaclesSpawned(eagles);
+        host.await(100);
+        assertEquals(1, ((List<?>) Host.field(host.page(), com.prirofen.lib.gdx.BasePage2.class, "dialogStack")).size());
+        // Each touch loads the collect animation again and frees the one before.
+        Object collect = Host.field(bird, LittleBird.class, "collectAtlas");
+        bird.link(eagles[0]);
+        assertTrue(firstTextureDisposed(collect, TextureAtlas.class, "textures"));
+    }
+
+    @Test
     public void everyThousandGainedSpeedsUpByTwoUpToTwentyThree() {
         GameWorld world = play(false);
         noEagles(world);
@@ -170,6 +216,12 @@ public class GameRoundTest {
         }
         assertEquals(12, world.getSpeed());
         assertTrue(screen().contains("game_accelerate"));
+        // The sign pops up three times its size, is back to its own size half a second later, then shrinks away.
+        com.badlogic.gdx.a.a.b_2 sign = (com.badlogic.gdx.a.a.b_2) Host.field(Host.field(world, GameWorld.class, "speedBoostEffect"), SpeedBoostEffect.class, "image");
+        host.await(500);
+        assertEquals(1, sign.p(), 0.2);
+        host.await(700);
+        assertFalse(screen().contains("game_accelerate"));
         bird.setFlapSpeed(22);
         for (int i = 0; i < 40 && world.getSpeed() == 22; i++) {
             host.await(50);

@@ -11,10 +11,13 @@ import com.badlogic.gdx.a.a.b_2;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.prirofen.game.bird.game.BasePage;
 import com.prirofen.game.bird.home.GameOverPanel;
+import com.prirofen.game.bird.home.UserInfoListAdapter;
+import com.prirofen.game.bird.home.UserInfoView;
 import com.prirofen.game.bird.home.UserRankPage;
 import com.prirofen.game.bird.page.LeaderboardPage;
 import com.prirofen.game.bird.page.MainPage;
 import com.prirofen.game.bird.util.Prefs;
+import com.prirofen.lib.loading.FullySkipInputStream;
 import com.prirofen.lib.loading.PixmapLoader;
 import com.prirofen.lib.loading.TextureRequest;
 import com.prirofen.lib.widget.ScrollableList;
@@ -84,6 +87,12 @@ public class RankingTest {
         List<String> shown = panel();
         assertTrue(shown.toString(), shown.containsAll(List.of("'Player2'", "'500'", "'2'", "user_rank")));
         assertFalse(shown.contains("user_login_normal"));
+
+        // The user is cleared while the avatar is loading again: the late picture is dropped.
+        UserInfoView view = ((BasePage) host.page()).getLoginPanel();
+        view.setUserInfo(App.getCurrentUser());
+        view.setUserInfo(null);
+        host.await(1000);
     }
 
     @Test
@@ -107,6 +116,14 @@ public class RankingTest {
         assertTrue(Host.shows(host.focused()).containsAll(List.of("setting_item_foucs", "'Player11'")));
         host.key(KeyEvent.KEYCODE_DPAD_UP);
         assertTrue(Host.shows(host.focused()).contains("'Player12'"));
+
+        // A new adapter replaces the rows instead of adding to them.
+        UserRankPage ranks = (UserRankPage) Host.field(host.page(), LeaderboardPage.class, "rankPanel");
+        ScrollableList list = (ScrollableList) Host.field(ranks, UserRankPage.class, "listView");
+        List<?> users = (List<?>) Host.field(Host.field(ranks, UserRankPage.class, "adapter"), UserInfoListAdapter.class, "userInfoList");
+        list.setAdapter(new UserInfoListAdapter(users.subList(0, 3), ranks.a()));
+        assertEquals(3, rows().size());
+        assertEquals(3 + 1, list.P().size); // and the highlight
         host.key(KeyEvent.KEYCODE_BACK).await(300);
         assertEquals(MainPage.class, host.page().getClass());
         assertTrue(Host.shows(host.focused()).contains("main_score_focus"));
@@ -137,6 +154,20 @@ public class RankingTest {
         int score = Integer.parseInt(over.stream().filter(s -> s.matches("'\\d{6}'")).findFirst().get().replace("'", ""));
         assertTrue(score > 0);
         assertTrue(host.awaitUntil(() -> server("user?token=tokG").contains("\"score\":\"" + score + "\""), LONG));
+    }
+
+    @Test
+    public void skippingAfterABufferedReadGoesOnFromTheReadPosition() throws java.io.IOException {
+        byte[] data = new byte[100];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) i;
+        }
+        FullySkipInputStream in = new FullySkipInputStream(null, new java.io.ByteArrayInputStream(data), 16);
+        assertEquals(0, in.read());
+        assertEquals(10, in.skip(10));
+        assertEquals(11, in.read());
+        assertEquals(88, in.skip(100));
+        assertEquals(-1, in.read());
     }
 
     @Test
