@@ -1,14 +1,14 @@
 package com.prirofen.lib.actor;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prirofen.lib.gdx.BasePage2;
 
 /**
  * A fork actor with plainly named hooks: the fork's act runs act and then update, its draw runs
  * render.
  */
-public class BaseActor extends b_2 {
+public class BaseActor extends Actor {
 
 	public BaseActor(BasePage2 stage) {
 		super(stage);

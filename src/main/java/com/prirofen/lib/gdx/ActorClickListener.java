@@ -1,10 +1,11 @@
 package com.prirofen.lib.gdx;
 
-import com.badlogic.gdx.a.a.b_2;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public interface ActorClickListener {
 	 /**
 	  * Receives the actor that was clicked.
 	  */
-	 void onActorClick(b_2 actor);
+	 void onActorClick(Actor actor);
 }

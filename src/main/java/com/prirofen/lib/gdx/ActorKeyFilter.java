@@ -1,10 +1,11 @@
 package com.prirofen.lib.gdx;
 
-import com.badlogic.gdx.a.a.b_2;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public interface ActorKeyFilter {
 	 /**
 	  * Returns whether the actor accepts this key code.
 	  */
-	 boolean acceptKey(b_2 actor,int keycode);
+	 boolean acceptKey(Actor actor,int keycode);
 }

@@ -1,6 +1,7 @@
 package com.prirofen.lib.gdx;
 
-import com.badlogic.gdx.a.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.SnapshotArray;
 
 import java.util.ArrayList;
@@ -30,13 +31,13 @@ public class ActorNavigator {
 	 * null when the named neighbor is the current actor itself, which acts as a stop marker for
 	 * that direction.
 	 */
-	public static b_2 findNeighbor(b_2 current,int direction,com.badlogic.gdx.a.a.e container){
+	public static Actor findNeighbor(Actor current,int direction,Group container){
 		if(current==null||container==null)return null;
-		final b_2 named =findNamedNeighbor(current, direction, container);
+		final Actor named =findNamedNeighbor(current, direction, container);
 		if(named==null){
 			// Candidates come from the whole container. They are cut to those wholly past the
 			// current actor's edge and sorted nearest-first before choosing.
-			List<b_2> neighbors=filterInDirection(current, direction, getFocusableActors(container));
+			List<Actor> neighbors=filterInDirection(current, direction, getFocusableActors(container));
 			return findInDirection(current, direction,neighbors);
 		}else{
 			if(named!=current){
@@ -47,9 +48,9 @@ public class ActorNavigator {
 		}
 	}
 
-	private static b_2 findInDirection(b_2 current, int direction,
-			List<b_2> neighbors) {
-		b_2 result=null;
+	private static Actor findInDirection(Actor current, int direction,
+			List<Actor> neighbors) {
+		Actor result=null;
 		switch (direction) {
 		case 1:
 			result = findAbove(current, neighbors);
@@ -71,14 +72,14 @@ public class ActorNavigator {
 		return result;
 	}
 
-	private static b_2 findAbove(b_2 current,
-			List<b_2> neighbors) {
-		b_2 result=null;
+	private static Actor findAbove(Actor current,
+			List<Actor> neighbors) {
+		Actor result=null;
 		// The first candidate in sorted order for which downInter holds is taken before any
 		// distance is measured. The list is sorted by A() from high to low, so the greatest A()
 		// wins.
 		if(neighbors!=null&&neighbors.size()>0){//先寻找正上方
-    		for(b_2 actor:neighbors){//先寻找正上方
+    		for(Actor actor:neighbors){//先寻找正上方
     			if(current.x().downInter(actor.x())){
     				result= actor;
     				break;
@@ -90,7 +91,7 @@ public class ActorNavigator {
 		// means nothing has been measured yet. On a tie the earlier, sorted-first candidate stays.
 		if(result ==null){
     		double min=-1;
-			for (b_2 actor :neighbors) {
+			for (Actor actor :neighbors) {
 				if(actor.z()<current.z()){//左上
 					double temp = distance(actor.z()+actor.l(), actor.A()+actor.m(), current.z(), 
 							current.A());
@@ -121,11 +122,11 @@ public class ActorNavigator {
 	 * Picks the focusable actor whose (z(), A()+m()) point lies nearest to (0, screen height). An
 	 * empty container gives null.
 	 */
-	public static b_2 findFirstFocusable(com.badlogic.gdx.a.a.e container){
+	public static Actor findFirstFocusable(Group container){
 		double min=-1;
-		b_2 result=null;
-		List<b_2> actors = getFocusableActors(container);
-		for (b_2 actor :actors) {
+		Actor result=null;
+		List<Actor> actors = getFocusableActors(container);
+		for (Actor actor :actors) {
 			if(actor.w()){
 				double temp = distance(0, com.badlogic.gdx.Gdx.graphics.getHeight(), actor.z(), actor.A()+actor.m());
 				if(min==-1){
@@ -142,12 +143,12 @@ public class ActorNavigator {
 	/**
 	 * Depth-first, parent before its children. Every descendant is added regardless of any flag.
 	 */
-	private static void collectAllActors(com.badlogic.gdx.a.a.e group,List<b_2> collections){
-		SnapshotArray<b_2> children = group.P();
+	private static void collectAllActors(Group group,List<Actor> collections){
+		SnapshotArray<Actor> children = group.P();
 		for (int i = 0,n=children.size; i < n; i++) {
 			collections.add(children.get(i));
-			if(children.get(i) instanceof com.badlogic.gdx.a.a.e){
-				collectAllActors((com.badlogic.gdx.a.a.e)children.get(i), collections);
+			if(children.get(i) instanceof Group){
+				collectAllActors((Group)children.get(i), collections);
 			}
 		}
 	}
@@ -156,9 +157,9 @@ public class ActorNavigator {
 	 * Keeps candidates lying wholly beyond the current actor's edge on the requested side;
 	 * touching edges count. An unknown direction gives an empty list.
 	 */
-	private static List<b_2> filterInDirection(b_2 currentFocused,
-			int direction, List<b_2> actors) {
-		List<b_2> ret = new ArrayList<b_2>();
+	private static List<Actor> filterInDirection(Actor currentFocused,
+			int direction, List<Actor> actors) {
+		List<Actor> ret = new ArrayList<Actor>();
 		for (int i = 0; i < actors.size(); i++) {
 			if(actors.get(i).w())
 			switch (direction) {
@@ -193,8 +194,8 @@ public class ActorNavigator {
 		return ret;
 	}
 
-	public static List<b_2> getAllActors(com.badlogic.gdx.a.a.e container) {
-		List<b_2> all = new ArrayList<b_2>();
+	public static List<Actor> getAllActors(Group container) {
+		List<Actor> all = new ArrayList<Actor>();
 		collectAllActors(container, all);
 		return all;
 	}
@@ -202,15 +203,15 @@ public class ActorNavigator {
 	 * Only children with i() set are visited. A w() actor is collected and its children are not
 	 * searched; a non-w() group is descended into instead.
 	 */
-	private static void collectFocusable(com.badlogic.gdx.a.a.e container,List<b_2> collections){
-		SnapshotArray<b_2> children = container.P();
+	private static void collectFocusable(Group container,List<Actor> collections){
+		SnapshotArray<Actor> children = container.P();
 		for (int i = 0,n=children.size; i < n; i++) {
-			b_2 actor = children.get(i);
+			Actor actor = children.get(i);
 			if(actor.i()){
 				if(actor.w()){
 					collections.add(actor);
-				}else if(actor instanceof com.badlogic.gdx.a.a.e){
-					collectFocusable((com.badlogic.gdx.a.a.e)actor, collections);
+				}else if(actor instanceof Group){
+					collectFocusable((Group)actor, collections);
 				}
 			}
 		}
@@ -220,8 +221,8 @@ public class ActorNavigator {
 	 * If the name equals the current actor's own t(), current is returned to block movement. A
 	 * named group that is not itself w() is searched recursively instead.
 	 */
-	private static b_2 findNamedNeighbor(b_2 current,
-			int direction, com.badlogic.gdx.a.a.e container) {
+	private static Actor findNamedNeighbor(Actor current,
+			int direction, Group container) {
 		if(current==null)return null;
 		String neighborName=null;
 		switch (direction) {
@@ -242,12 +243,12 @@ public class ActorNavigator {
 			if(neighborName.equals(current.t())){
 				return current;
 			}else{
-				b_2 actor = container.c(neighborName);
+				Actor actor = container.c(neighborName);
 				if(actor!=null&&actor.w()&&actor.i()){
 					return actor;
 				}else{
-					if(actor!=null&&actor instanceof com.badlogic.gdx.a.a.e&&actor.i()&&!actor.w()){
-						return findNeighbor(current,direction, (com.badlogic.gdx.a.a.e) actor);
+					if(actor!=null&&actor instanceof Group&&actor.i()&&!actor.w()){
+						return findNeighbor(current,direction, (Group) actor);
 					}
 					return null;
 				}
@@ -256,20 +257,20 @@ public class ActorNavigator {
 		return null;
 	}
 
-	public static List<b_2> getFocusableActors(
-			com.badlogic.gdx.a.a.e container) {
-		List<b_2> all = new ArrayList<b_2>();
+	public static List<Actor> getFocusableActors(
+			Group container) {
+		List<Actor> all = new ArrayList<Actor>();
 		collectFocusable(container, all);
 		return all;
 	}
 	/**
 	 * Mirrors findAbove, using upInter and the opposite edges.
 	 */
-	private static b_2 findBelow(b_2 current,
-			List<b_2> neighbors) {
-		b_2 result=null;
+	private static Actor findBelow(Actor current,
+			List<Actor> neighbors) {
+		Actor result=null;
 		if(neighbors!=null&&neighbors.size()>0){//先寻找正下方
-    		for(b_2 actor:neighbors){//先寻找正下方
+    		for(Actor actor:neighbors){//先寻找正下方
     			if(current.x().upInter(actor.x())){
     				result= actor;
     				break;
@@ -278,7 +279,7 @@ public class ActorNavigator {
     	}
 		if(result ==null){
     		double min=-1;
-			for (b_2 actor :neighbors) {
+			for (Actor actor :neighbors) {
 				if(actor.z()<current.z()){//左下
 					double temp = distance(actor.z()+actor.l(), actor.A(), current.z(), 
 							current.A()+current.m());
@@ -308,11 +309,11 @@ public class ActorNavigator {
      * Unlike findAbove and findBelow, the fallback here splits candidates by A() rather than by
      * z().
      */
-    private static b_2 findLeft(b_2 current,
-    		List<b_2> neighbors) {
-    	b_2 result=null;
+    private static Actor findLeft(Actor current,
+    		List<Actor> neighbors) {
+    	Actor result=null;
     	if(neighbors!=null&&neighbors.size()>0){//先寻找正左方
-    		for(b_2 actor:neighbors){//先寻找正左方
+    		for(Actor actor:neighbors){//先寻找正左方
     			if(current.x().leftInter(actor.x())){
     				result= actor;
     				break;
@@ -321,7 +322,7 @@ public class ActorNavigator {
     	}
     	if(result ==null){
     		double min=-1;
-			for (b_2 actor :neighbors) {
+			for (Actor actor :neighbors) {
 				if(actor.A()<current.A()){//左上
 					double temp = distance(actor.z()+actor.l(), actor.A(), current.z(), 
 							current.A()+current.m());
@@ -348,11 +349,11 @@ public class ActorNavigator {
 		return result;
 	}
 
-	private static b_2 findRight(b_2 current,
-			List<b_2> neighbors) {
-		b_2 result=null;
+	private static Actor findRight(Actor current,
+			List<Actor> neighbors) {
+		Actor result=null;
 		if(neighbors!=null&&neighbors.size()>0){//先寻找正右方
-    		for(b_2 actor:neighbors){//先寻找正右方
+    		for(Actor actor:neighbors){//先寻找正右方
     			if(current.x().RightInter(actor.x())){
     				result= actor;
     				break;
@@ -361,7 +362,7 @@ public class ActorNavigator {
     	}
 		if(result ==null){
     		double min=-1;
-			for (b_2 actor :neighbors) {
+			for (Actor actor :neighbors) {
 				if(actor.A()<current.A()){//右上
 					double temp = distance(actor.z(), actor.A(), current.z()+current.l(), 
 							current.A()+current.m());

@@ -1,10 +1,11 @@
 package com.prirofen.lib.gdx;
 
-import com.badlogic.gdx.a.a.b_2;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public interface ActorStateListener {
 	/**
 	 * Reports a boolean state change for the given actor.
 	 */
-	public void onActorStateChanged(b_2 actor,boolean state);
+	public void onActorStateChanged(Actor actor,boolean state);
 }

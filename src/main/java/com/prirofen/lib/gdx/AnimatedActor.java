@@ -1,11 +1,13 @@
 package com.prirofen.lib.gdx;
 
-import com.badlogic.gdx.a.a.a_2;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class AnimatedActor extends FocusGroupActor {
 
-	private a_2 showAction;
-	private a_2 hideAction;
+	private Action showAction;
+	private Action hideAction;
 	ActorListener listener;
 	
 	public AnimatedActor(BasePage2 screen) {
@@ -42,7 +44,7 @@ public class AnimatedActor extends FocusGroupActor {
 	public void hideWithResult(Object changeResult) {
 		if (hideAction != null) {
 			d(ScreenScale.getDesignWidth()/2.0f, ScreenScale.getDesignHeight()/2.0f);
-			a(com.badlogic.gdx.a.a.a.a.a(hideAction, com.badlogic.gdx.a.a.a.a.a(new HideCallback(this,changeResult))));
+			a(Actions.a(hideAction, Actions.a(new HideCallback(this,changeResult))));
 		} else {
 			a().closeDialog(this);
 			if(this.listener!=null){

@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.badlogic.gdx.a.a.a_2;
-import com.badlogic.gdx.a.a.b_2;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.prirofen.lib.media.TextureCache;
 import com.prirofen.lib.util.CommonUtils;
@@ -24,8 +28,8 @@ import java.util.List;
 @SuppressWarnings("rawtypes")
 public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 	private ObjectMap textureCache;
-	private com.badlogic.gdx.a.a.h stage;
-	private com.badlogic.gdx.a.a.b.a currentScene;
+	private Stage stage;
+	private Image currentScene;
 	private PageWrapper inputHandler;
 	private PageStackApp navigator;
 	private LinkedList dialogStack = new LinkedList();
@@ -42,12 +46,12 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 		if (allActors != null) {
 			Iterator it = allActors.iterator();
 			while (it.hasNext()) {
-				b_2 actor = (b_2) it.next();
+				Actor actor = (Actor) it.next();
 				if (actor instanceof Startable) {
 					((Startable) actor).start();
 				}
-				if (actor instanceof com.badlogic.gdx.a.a.b.a) {
-					CommonUtils.disposeTexture((com.badlogic.gdx.a.a.b.a) actor, 2);
+				if (actor instanceof Image) {
+					CommonUtils.disposeTexture((Image) actor, 2);
 				}
 			}
 		}
@@ -66,7 +70,7 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
             if (allActors != null) {
                 Iterator it = allActors.iterator();
                 while (it.hasNext()) {
-                    b_2 actor = (b_2) it.next();
+                    Actor actor = (Actor) it.next();
                     actor.L();
                 }
             }
@@ -153,7 +157,7 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 	
 	public abstract void onCreatePage(Bundle paramBundle);
 
-	public void onFailure(a_2 dialog){
+	public void onFailure(Action dialog){
 	    inputHandler.d(ScreenScale.getDesignWidth() / 2.0F, ScreenScale.getDesignHeight() / 2.0F);
 	    inputHandler.a(dialog);
 	}
@@ -161,12 +165,12 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 	 * The outgoing scene's drawable texture is disposed, so it must not be shared with the
 	 * incoming scene.
 	 */
-	public void setCurrentScene(com.badlogic.gdx.a.a.b.a scene) {
+	public void setCurrentScene(Image scene) {
 		if (currentScene != null) {
 			currentScene.b();
-			com.badlogic.gdx.a.a.c.b drawable = currentScene.N();
-			if(drawable!=null&&drawable instanceof com.badlogic.gdx.a.a.c.g){
-				((com.badlogic.gdx.a.a.c.g)drawable).g().getTexture().dispose();
+			Drawable drawable = currentScene.N();
+			if(drawable!=null&&drawable instanceof TextureRegionDrawable){
+				((TextureRegionDrawable)drawable).g().getTexture().dispose();
 			}
 		}
 		currentScene = scene;
@@ -177,7 +181,7 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 	/**
 	 * AnimatedActor goes straight onto the stage; everything else goes through inputHandler.
 	 */
-	public void addActor(b_2 actor) {
+	public void addActor(Actor actor) {
 		if (actor instanceof AnimatedActor) {
 			stage.a(actor);
 		} else {
@@ -229,7 +233,7 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 	}
 
 	public void initialize(Bundle savedInstanceState) {
-		stage = new com.badlogic.gdx.a.a.h(this,com.badlogic.gdx.Gdx.graphics.getWidth(),com.badlogic.gdx.Gdx.graphics.getHeight(),false);
+		stage = new Stage(this,com.badlogic.gdx.Gdx.graphics.getWidth(),com.badlogic.gdx.Gdx.graphics.getHeight(),false);
 		stage.a(ScreenScale.scaleX(1), ScreenScale.scaleY(1));
 		textureCache = new ObjectMap();
 		inputHandler = new PageWrapper(this);
@@ -270,7 +274,7 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 		if (allActors != null) {
 			Iterator it = allActors.iterator();
 			while (it.hasNext()) {
-				b_2 actor = (b_2) it.next();
+				Actor actor = (Actor) it.next();
 				actor.K();
 			}
 		}
@@ -308,19 +312,19 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 		return false;
 	}
 
-	public a_2 getTopBar() {
+	public Action getTopBar() {
 		return null;
 	}
 
-	public a_2 getBottomBar() {
+	public Action getBottomBar() {
 		return null;
 	}
 
-	public a_2 getLeftBar() {
+	public Action getLeftBar() {
 		return null;
 	}
 
-	public a_2 getRightBar() {
+	public Action getRightBar() {
 		return null;
 	}
 

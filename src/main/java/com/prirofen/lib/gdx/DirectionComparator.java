@@ -1,8 +1,8 @@
 package com.prirofen.lib.gdx;
 
-import com.badlogic.gdx.a.a.b_2;
 
 import java.util.Comparator;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Sorts ascending on A() for direction 2 and on z() for 4, and descending for 1 and 3. Any other
@@ -16,7 +16,7 @@ class DirectionComparator implements Comparator {
 		direction = dir;
 	}
 
-	public int compareDirection(final b_2 a1, final b_2 a2) {
+	public int compareDirection(final Actor a1, final Actor a2) {
 		// Orders candidates so that the one nearest to the current actor
 		// along the given direction comes first.
 		int result = 0;
@@ -43,7 +43,7 @@ class DirectionComparator implements Comparator {
 
 	@Override
 	public int compare(final Object a1, final Object a2) {
-		return compareDirection((b_2) a1,
-				(b_2) a2);
+		return compareDirection((Actor) a1,
+				(Actor) a2);
 	}
 }

@@ -2,17 +2,19 @@ package com.prirofen.lib.gdx;
 
 import android.view.KeyEvent;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.prirofen.lib.media.SoundEffects;
 import com.prirofen.lib.util.Log2;
 
 import java.util.List;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements  Focusable{
-	protected b_2 focused = null;
+public abstract class FocusGroupActor extends Group implements  Focusable{
+	protected Actor focused = null;
 
 	//对focused的显示进行样式变换
-	protected static void animateFocus(b_2 actor,boolean focus){
+	protected static void animateFocus(Actor actor,boolean focus){
 		// Actors whose y() is 0 or less are never animated.
 		if(actor==null || actor.y()<=0){
 			return;
@@ -20,10 +22,10 @@ public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements 
 		if(focus){
 			actor.d(actor.l()/2);
 			actor.e(actor.m()/2);
-			actor.a(com.badlogic.gdx.a.a.a.a.c(actor.y(), actor.y(), 0.3f));
+			actor.a(Actions.c(actor.y(), actor.y(), 0.3f));
 		}else{
 			
-			actor.a(com.badlogic.gdx.a.a.a.a.c(0-actor.y(),0-actor.y(),0.3f));
+			actor.a(Actions.c(0-actor.y(),0-actor.y(),0.3f));
 		}	
 	}
 
@@ -37,7 +39,7 @@ public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements 
 	protected void findFirstFocus(){
 		if(focused==null){
 			Log2.info("notify", "doFindFirstFocus:"+this);
-			b_2 focus = ActorNavigator.findFirstFocusable(this);
+			Actor focus = ActorNavigator.findFirstFocusable(this);
 				requestFocus(focus);
 		}
 	}
@@ -46,7 +48,7 @@ public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements 
 		super(page);
 	}
 
-	protected void switchFocus (b_2 current, b_2 lastFocused) {
+	protected void switchFocus (Actor current, Actor lastFocused) {
 		if (lastFocused != null) {
 			lastFocused.c(false);
 		}
@@ -55,7 +57,7 @@ public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements 
 		}
 	}
 	@Override
-	public void setFocus(b_2 actor,boolean focus){
+	public void setFocus(Actor actor,boolean focus){
 		if(a().isDisposed()){
 			return ;
 		}
@@ -69,7 +71,7 @@ public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements 
 			if(actor ==focused && actor.F() == this){
 				// Neighbours are tried in the order left, up, down, right (3, 2, 1, 4). If none is
 				// found, focus is cleared and the first focusable actor is picked.
-				b_2 newfocus = ActorNavigator.findNeighbor(focused, 3,this);
+				Actor newfocus = ActorNavigator.findNeighbor(focused, 3,this);
 				if(newfocus == null){
 					newfocus = ActorNavigator.findNeighbor(focused, 2,this);
 				}
@@ -93,7 +95,7 @@ public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements 
 	 * 页面内请求焦点
 	 */
 	@Override
-	public boolean requestFocus(b_2 lastFocused){
+	public boolean requestFocus(Actor lastFocused){
 		
 		
 		// A null target, or the actor already focused, changes nothing and returns false.
@@ -112,7 +114,7 @@ public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements 
 	}
 
 	@Override
-	public void b(b_2 actor) {
+	public void b(Actor actor) {
 		super.b(actor);
 		if(focused==null){
 			findFirstFocus();
@@ -125,7 +127,7 @@ public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements 
 		}
 	}
 	
-	protected void updateFocusState(b_2 current,b_2 lastFocused){
+	protected void updateFocusState(Actor current,Actor lastFocused){
 			if(lastFocused!=null && lastFocused.g()!=null){
 				lastFocused.g().d(false);
 			}
@@ -143,7 +145,7 @@ public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements 
 			findFirstFocus();
 		}
 		if(focused!=null){
-			b_2 current = ActorNavigator.findNeighbor(focused, dir,this);
+			Actor current = ActorNavigator.findNeighbor(focused, dir,this);
 			if(current!=null){
 				SoundEffects.playMove();//播放切换音效
 				requestFocus(current);
@@ -193,8 +195,8 @@ public abstract class FocusGroupActor extends com.badlogic.gdx.a.a.e implements 
 	public boolean handleTouch(float localX,float localY){
 		// The first focusable actor whose bounds contain the point takes focus and is released at
 		// once, as Enter does.
-		List<b_2> array = ActorNavigator.getFocusableActors(this);
-		for(b_2 actor : array){
+		List<Actor> array = ActorNavigator.getFocusableActors(this);
+		for(Actor actor : array){
 			if(actor.x().contains(localX, localY)){
 				Log2.debug("doTouchClick","actor:"+actor);
 				requestFocus(actor);

@@ -1,6 +1,7 @@
 package com.prirofen.lib.gdx;
 
-import com.badlogic.gdx.a.a.b_2;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Focusable的定义
@@ -10,6 +11,6 @@ public interface Focusable {
 	 * In FocusGroupActor, setFocus(actor, false) passes focus to a neighbour, and requestFocus
 	 * returns true only when focus actually moved.
 	 */
-	void setFocus(b_2 actor,boolean focus);
-	boolean requestFocus(b_2 actor);
+	void setFocus(Actor actor,boolean focus);
+	boolean requestFocus(Actor actor);
 }

@@ -1,8 +1,10 @@
 package com.prirofen.lib.gdx;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+
 public interface GroupStateListener {
 	/**
 	 * Group counterpart of ActorStateListener.
 	 */
-	public void onGroupStateChanged(com.badlogic.gdx.a.a.e group,boolean state);
+	public void onGroupStateChanged(Group group,boolean state);
 }

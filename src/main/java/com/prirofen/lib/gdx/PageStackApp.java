@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Process;
 
-import com.badlogic.gdx.a.a.a_2;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.ScreenUtils;
 import com.prirofen.lib.media.SoundEffects;
 import com.prirofen.lib.media.TextureCache;
@@ -63,14 +65,14 @@ class PageStackApp implements com.badlogic.gdx.ApplicationListener, com.badlogic
 	 */
 	private void playTransitionIn(TextureRegion paramTextureRegion) {
 		if (this.previousPage != null) {
-			com.badlogic.gdx.a.a.b.a localTransitionActor = createTransitionActor(paramTextureRegion);
+			Image localTransitionActor = createTransitionActor(paramTextureRegion);
 			this.currentPage.addActor(localTransitionActor);
 			this.currentPage.onShow();
-			a_2 localMoveTo = this.previousPage.getBottomBar();
+			Action localMoveTo = this.previousPage.getBottomBar();
 			if (localMoveTo != null) {
-				a_2 localSequenceAction = com.badlogic.gdx.a.a.a.a.a(
+				Action localSequenceAction = Actions.a(
 						localMoveTo,
-						com.badlogic.gdx.a.a.a.a.a(
+						Actions.a(
 								new TransitionCleanup(this,
 										localTransitionActor,
 										paramTextureRegion)));
@@ -141,14 +143,14 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	 * currentPage before previousPage is checked.
 	 */
 	private void playTransitionOut(TextureRegion paramTextureRegion) {
-		com.badlogic.gdx.a.a.b.a localTransitionActor = createTransitionActor(paramTextureRegion);
+		Image localTransitionActor = createTransitionActor(paramTextureRegion);
 		this.currentPage.addActor(localTransitionActor);
 		if (this.previousPage != null) {
-			a_2 localMoveTo = this.previousPage.getRightBar();
+			Action localMoveTo = this.previousPage.getRightBar();
 			if (localMoveTo != null) {
-				a_2 localSequenceAction = com.badlogic.gdx.a.a.a.a.a(
+				Action localSequenceAction = Actions.a(
 						localMoveTo,
-						com.badlogic.gdx.a.a.a.a.a(
+						Actions.a(
 								new TransitionFinish(this,
 										localTransitionActor,
 										paramTextureRegion)));
@@ -185,8 +187,8 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 		pushPage(paramPage2, paramClass, paramBundle);
 	}
 
-	private com.badlogic.gdx.a.a.b.a createTransitionActor(TextureRegion paramTextureRegion) {
-		com.badlogic.gdx.a.a.b.a localImage = new com.badlogic.gdx.a.a.b.a(this.currentPage,
+	private Image createTransitionActor(TextureRegion paramTextureRegion) {
+		Image localImage = new Image(this.currentPage,
 				paramTextureRegion);
 		localImage.c(ScreenScale.getDesignWidth(), ScreenScale
 				.getDesignHeight());
@@ -243,7 +245,7 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	 * Runs when an incoming transition ends, either directly or from TransitionCleanup.
 	 */
 	final void removeCurrentTransition() {
-		a_2 localMoveTo = this.currentPage.getTopBar();
+		Action localMoveTo = this.currentPage.getTopBar();
 		if (localMoveTo != null) {
 			this.currentPage.onFailure(localMoveTo);
 		}
@@ -291,7 +293,7 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	 * Runs when an outgoing transition ends, either directly or from TransitionFinish.
 	 */
 	final void removePreviousTransition() {
-		a_2 localMoveTo = this.currentPage.getLeftBar();
+		Action localMoveTo = this.currentPage.getLeftBar();
 		if (localMoveTo != null) {
 			this.currentPage.onFailure(localMoveTo);
 		}

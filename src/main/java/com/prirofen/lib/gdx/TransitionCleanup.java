@@ -1,13 +1,14 @@
 package com.prirofen.lib.gdx;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * 过渡动画结束后执行的回收任务
  * */
 class TransitionCleanup implements Runnable {
 	final PageStackApp owner;
-	private final com.badlogic.gdx.a.a.b.a actor;
+	private final Image actor;
 	private final TextureRegion region;
 
 	/**
@@ -15,7 +16,7 @@ class TransitionCleanup implements Runnable {
 	 * playTransitionIn.
 	 */
 	TransitionCleanup(PageStackApp parentApp,
-			com.badlogic.gdx.a.a.b.a scaledImage, TextureRegion localTextureRegion) {
+			Image scaledImage, TextureRegion localTextureRegion) {
 		this.owner = parentApp;
 		this.actor = scaledImage;
 		this.region = localTextureRegion;

@@ -1,11 +1,12 @@
 package com.prirofen.lib.gdx;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 class TransitionFinish implements Runnable
 {
   final PageStackApp owner;
-  private final com.badlogic.gdx.a.a.b.a actor;
+  private final Image actor;
   private final TextureRegion region;
 
   /**
@@ -13,7 +14,7 @@ class TransitionFinish implements Runnable
    * immediate branch.
    */
   TransitionFinish(PageStackApp parentApp,
-		com.badlogic.gdx.a.a.b.a scaleImage,
+		Image scaleImage,
 		TextureRegion textureRegion)
   {
     this.owner = parentApp;

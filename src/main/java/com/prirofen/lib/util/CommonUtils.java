@@ -5,6 +5,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.prirofen.lib.gdx.TuziApp;
 
 import java.io.UnsupportedEncodingException;
@@ -93,21 +98,21 @@ public class CommonUtils {
 	 * @param textType
 	 *            需要释放的texture的类型，如果找到的不是这种类型就不释放
 	 * */
-	public static void disposeTexture(com.badlogic.gdx.a.a.b.a image, int textType) {
+	public static void disposeTexture(Image image, int textType) {
 		// Disposes only a texture of the given type. Null, other drawable kinds or another type
 		// leave everything untouched.
 		if (image != null) {
-			com.badlogic.gdx.a.a.c.b mDrawable = image.N();
+			Drawable mDrawable = image.N();
 			if (mDrawable != null) {
 				Texture mTexture = null;
-				if (mDrawable instanceof com.badlogic.gdx.a.a.c.g) {
-					mTexture = ((com.badlogic.gdx.a.a.c.g) mDrawable).g()
+				if (mDrawable instanceof TextureRegionDrawable) {
+					mTexture = ((TextureRegionDrawable) mDrawable).g()
 							.getTexture();
-				} else if (mDrawable instanceof com.badlogic.gdx.a.a.c.f) {
-					mTexture = ((com.badlogic.gdx.a.a.c.f) mDrawable)
+				} else if (mDrawable instanceof SpriteDrawable) {
+					mTexture = ((SpriteDrawable) mDrawable)
 							.g().getTexture();
-				} else if (mDrawable instanceof com.badlogic.gdx.a.a.c.d) {
-					mTexture = ((com.badlogic.gdx.a.a.c.d) mDrawable)
+				} else if (mDrawable instanceof NinePatchDrawable) {
+					mTexture = ((NinePatchDrawable) mDrawable)
 							.g().getTexture();
 				}
 				if (mTexture != null && mTexture.getType() == textType) {

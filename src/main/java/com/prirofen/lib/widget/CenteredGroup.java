@@ -1,12 +1,13 @@
 package com.prirofen.lib.widget;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.prirofen.lib.gdx.BasePage2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * 元素内容对中对齐
  */
-public class CenteredGroup extends com.badlogic.gdx.a.a.e {
+public class CenteredGroup extends Group {
 
     public CenteredGroup(BasePage2 stage) {
         super(stage);
@@ -16,7 +17,7 @@ public class CenteredGroup extends com.badlogic.gdx.a.a.e {
      * Offsets the child by half the size difference. Example: with a group 100 wide and a child 60
      * wide, x is 20. A larger child gets a negative offset.
      */
-    private void alignChild(b_2 child) {
+    private void alignChild(Actor child) {
         if (child != null) {
             child.a(-((child.l() -  l()) / 2F),
                     -((child.m() -  m()) / 2F));
@@ -27,8 +28,8 @@ public class CenteredGroup extends com.badlogic.gdx.a.a.e {
      * Every size change realigns all children. The begin and end calls must stay paired.
      */
     protected void realignChildren() {
-        b_2[] actors = (b_2[])P().begin();
-        for (b_2 actor : actors) {
+        Actor[] actors = (Actor[])P().begin();
+        for (Actor actor : actors) {
             alignChild(actor);
         }
         P().end();
@@ -41,7 +42,7 @@ public class CenteredGroup extends com.badlogic.gdx.a.a.e {
     }
 
     @Override
-    public void b(b_2 child) {
+    public void b(Actor child) {
         super.b(child);
         alignChild(child);
     }

@@ -2,6 +2,8 @@ package com.prirofen.lib.widget;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.prirofen.lib.gdx.BasePage2;
 
 /**
@@ -9,7 +11,7 @@ import com.prirofen.lib.gdx.BasePage2;
  * 
  * 
  */
-public class ClipGroup extends com.badlogic.gdx.a.a.e {
+public class ClipGroup extends Group {
 
 	private Rectangle clipRect = null;
 	private Rectangle scissorRect = new Rectangle();
@@ -24,13 +26,13 @@ public class ClipGroup extends com.badlogic.gdx.a.a.e {
 			// 应用变换
 			a(batch, M());
 			// 计算绘制区域
-			com.badlogic.gdx.a.a.c.e.a(f().h(),
+			ScissorStack.a(f().h(),
 					batch.getTransformMatrix(), clipRect, scissorRect);
 			// 如果未被裁剪
-			if (com.badlogic.gdx.a.a.c.e.a(scissorRect)) {
+			if (ScissorStack.a(scissorRect)) {
 				// 绘制子控件
 				super.b(batch, parentAlpha);
-				com.badlogic.gdx.a.a.c.e.a();
+				ScissorStack.a();
 			}
 			// 恢复变换
 			a(batch);

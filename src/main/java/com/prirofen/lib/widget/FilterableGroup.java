@@ -1,10 +1,10 @@
 package com.prirofen.lib.widget;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.prirofen.lib.gdx.BasePage2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * 可过滤对象的Group
@@ -33,9 +33,9 @@ public class FilterableGroup extends CenteredGroup {
 	 * Children in neither list are left as they are.
 	 */
 	public void applyStateFilter(boolean checked) {
-		b_2[] actors = (b_2[]) P()
+		Actor[] actors = (Actor[]) P()
 				.begin();
-		for (b_2 actor : actors) {
+		for (Actor actor : actors) {
 			if (actor != null) {
 				if (checked) {
 					if (onIncludeNames.contains(actor.t())) {
@@ -79,7 +79,7 @@ public class FilterableGroup extends CenteredGroup {
 	 * New children are filtered at once so they match the current state.
 	 */
 	@Override
-	public void b(b_2 toAdd) {
+	public void b(Actor toAdd) {
 		super.b(toAdd);
 		applyStateFilter(E());
 	}

@@ -1,10 +1,11 @@
 package com.prirofen.lib.widget;
 
-import com.badlogic.gdx.a.a.b_2;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public abstract interface ItemClickListener {
     /**
      * position is the index in the list's items.
      */
-    public abstract void onItemClick(b_2 actor, int position, ScrollableList list);
+    public abstract void onItemClick(Actor actor, int position, ScrollableList list);
 }

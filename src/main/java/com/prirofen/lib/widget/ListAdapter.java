@@ -1,6 +1,7 @@
 package com.prirofen.lib.widget;
 
-import com.badlogic.gdx.a.a.b_2;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public abstract class ListAdapter {
     public abstract int getCount();
@@ -8,5 +9,5 @@ public abstract class ListAdapter {
     /**
      * ScrollableList always passes null for convertView.
      */
-    public abstract b_2 getView(int position, b_2 convertView);
+    public abstract Actor getView(int position, Actor convertView);
 }

@@ -1,7 +1,11 @@
 package com.prirofen.lib.widget;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextureLabel;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.prirofen.lib.gdx.BasePage2;
 import com.prirofen.lib.gdx.Startable;
 import com.prirofen.lib.loading.TextureListener;
@@ -18,15 +22,15 @@ public class MultiStateButton extends FilterableGroup implements
 	 * stateImage2 and stateImage5 are package-visible because ShowOffStateTask and ShowOnStateTask
 	 * toggle them.
 	 */
-	private com.badlogic.gdx.a.a.b.a normalImage;
-	private com.badlogic.gdx.a.a.b.a stateImage1;
-	com.badlogic.gdx.a.a.b.a stateImage2;
-	private com.badlogic.gdx.a.a.b.a stateImage3;
-	private com.badlogic.gdx.a.a.b.a stateImage4;
-	com.badlogic.gdx.a.a.b.a stateImage5;
-	private com.badlogic.gdx.a.a.b.a stateImage6;
-	private com.badlogic.gdx.a.a.b.a stateImage7;
-	private com.badlogic.gdx.a.a.b.b label;
+	private Image normalImage;
+	private Image stateImage1;
+	Image stateImage2;
+	private Image stateImage3;
+	private Image stateImage4;
+	Image stateImage5;
+	private Image stateImage6;
+	private Image stateImage7;
+	private TextureLabel label;
 	private int selectedIndex = -1;
 	private boolean enabled = true;
 	private float labelOffsetX = 0;
@@ -147,9 +151,9 @@ public class MultiStateButton extends FilterableGroup implements
 		// label is created before the size call below because this class's c(width, height) reads
 		// it.
 		if (textLabel == null) {
-			label = new com.badlogic.gdx.a.a.b.b(a(), "");
+			label = new TextureLabel(a(), "");
 		} else {
-			label = new com.badlogic.gdx.a.a.b.b(a(), textLabel);
+			label = new TextureLabel(a(), textLabel);
 		}
 		// Size comes from the first present of the off image, moto image, normal region and on
 		// image. If all four are null, stateImage2 is null here.
@@ -191,14 +195,14 @@ public class MultiStateButton extends FilterableGroup implements
 		// image, then run the inherited C through ResetTask.
 		if (stateImage5 != null) {
 			a(
-					com.badlogic.gdx.a.a.a.a.a(
-							com.badlogic.gdx.a.a.a.a
+					Actions.a(
+							Actions
 									.a(new ShowOffStateTask(this)),
-							com.badlogic.gdx.a.a.a.a
+							Actions
 									.a(new SleepTask(this)),
-							com.badlogic.gdx.a.a.a.a
+							Actions
 									.a(new ShowOnStateTask(this)),
-							com.badlogic.gdx.a.a.a.a
+							Actions
 									.a(new ResetTask(this))));
 		} else {
 			super.C();
@@ -210,7 +214,7 @@ public class MultiStateButton extends FilterableGroup implements
 		// A late texture replaces the off image's region. If there is no off image, it becomes one
 		// sized to this group but unnamed, so the filters skip it.
 		if (stateImage3 != null) {
-			stateImage3.a(new com.badlogic.gdx.a.a.c.g(texture));
+			stateImage3.a(new TextureRegionDrawable(texture));
 		} else {
 			stateImage3 = WidgetFactory.wrapRegion(a(), texture);
 			stateImage3.c(l(), m());
@@ -228,7 +232,7 @@ public class MultiStateButton extends FilterableGroup implements
 	}
 
 	@Override
-	public void b(b_2 child) {
+	public void b(Actor child) {
 		super.b(child);
 	}
 

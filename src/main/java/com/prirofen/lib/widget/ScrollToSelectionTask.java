@@ -1,5 +1,7 @@
 package com.prirofen.lib.widget;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 class ScrollToSelectionTask implements Runnable {
     final ScrollableList owner;
 
@@ -12,6 +14,6 @@ class ScrollToSelectionTask implements Runnable {
      */
     @Override
     public void run() {
-        owner.highlight.a(com.badlogic.gdx.a.a.a.a.a(owner.selectedItem.j(), owner.selectedItem.k(), 0.2F));
+        owner.highlight.a(Actions.a(owner.selectedItem.j(), owner.selectedItem.k(), 0.2F));
     }
 }

@@ -1,8 +1,11 @@
 package com.prirofen.lib.widget;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.prirofen.lib.gdx.ActorClickListener;
 import com.prirofen.lib.gdx.BasePage2;
 
@@ -20,13 +23,13 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 	private float y;
 
 	ArrayList items = new ArrayList();
-	b_2 selectedItem;
+	Actor selectedItem;
 	private TextureRegion selectionRegion;
-	com.badlogic.gdx.a.a.b.a highlight;
+	Image highlight;
 
 	public ScrollableList(BasePage2 stage) {
 		super(stage);
-		highlight = new com.badlogic.gdx.a.a.b.a(stage);
+		highlight = new Image(stage);
 	}
 
 	/**
@@ -43,7 +46,7 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 	 */
 	private void layoutItems() {
 		for (int i = 0; i < getItemCount(); ++i) {
-			b_2 item = getItem(i);
+			Actor item = getItem(i);
 			float y = item.m();
 			item.a(this.startX, this.height - y * (i + 1) - this.itemSpacing
 					* i);
@@ -53,7 +56,7 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 		}
 		if (this.selectionRegion != null) {
 			this.highlight
-					.a(new com.badlogic.gdx.a.a.c.g(this.selectionRegion));
+					.a(new TextureRegionDrawable(this.selectionRegion));
 			this.highlight.c(this.selectionRegion.getRegionWidth(),
 					this.selectionRegion.getRegionHeight());
 		}
@@ -71,11 +74,11 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 			scrollBy(this.height - this.selectedItem.k()
 					- this.selectedItem.m());
 		else
-			this.highlight.a(com.badlogic.gdx.a.a.a.a.a(this.selectedItem
+			this.highlight.a(Actions.a(this.selectedItem
 					.j(), this.selectedItem.k(), 0.2F));
 	}
 
-	private b_2 getItem(int index) {
+	private Actor getItem(int index) {
 		return adapter.getView(index, null);
 	}
 
@@ -85,19 +88,19 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 	 */
 	private void scrollBy(float dY) {
 		for (int i = 0; i < getItemCount(); ++i) {
-			((b_2) this.items.get(i))
+			((Actor) this.items.get(i))
 					.j();
-			((b_2) this.items.get(i))
+			((Actor) this.items.get(i))
 					.k();
 			if (this.items.get(i) == this.selectedItem)
-				((b_2) this.items.get(i))
-						.a(com.badlogic.gdx.a.a.a.a.a(com.badlogic.gdx.a.a.a.a
+				((Actor) this.items.get(i))
+						.a(Actions.a(Actions
 								.a(0.0f, dY),
-								com.badlogic.gdx.a.a.a.a
+								Actions
 										.a(new ScrollToSelectionTask(this))));
 			else
-				((b_2) this.items.get(i))
-						.a(com.badlogic.gdx.a.a.a.a.a(0.0f, dY));
+				((Actor) this.items.get(i))
+						.a(Actions.a(0.0f, dY));
 		}
 	}
 
@@ -110,7 +113,7 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 
 	public void setAdapter(ListAdapter adapter) {
 		for (int i = 0; i < this.items.size(); ++i)
-			((b_2) this.items.get(i)).b();
+			((Actor) this.items.get(i)).b();
 		this.items.clear();
 		this.selectedItem = null;
 		this.adapter = adapter;
@@ -137,9 +140,9 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 	public boolean d(int keyCode) {
 		if (keyCode == 19) {
 			for (int i = 0; i < getItemCount(); ++i)
-				if ((i != 0) && (((b_2) this.items.get(i))
+				if ((i != 0) && (((Actor) this.items.get(i))
 						.E()))
-					selectedItem = ((b_2) this.items.get(i - 1));
+					selectedItem = ((Actor) this.items.get(i - 1));
 			if (this.selectedItem != null)
 				scrollToSelection();
 		}
@@ -147,9 +150,9 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 		if (keyCode == 20) {
 			for (int i = 0; i < getItemCount(); ++i)
 				if ((i != getItemCount() - 1)
-						&& (((b_2) this.items.get(i))
+						&& (((Actor) this.items.get(i))
 								.E()))
-					selectedItem = ((b_2) this.items.get(i + 1));
+					selectedItem = ((Actor) this.items.get(i + 1));
 			if (this.selectedItem != null)
 				scrollToSelection();
 		}
@@ -160,10 +163,10 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 	 * The position is the index in items. Nothing happens without a listener.
 	 */
 	@Override
-	public void onActorClick(b_2 actor) {
+	public void onActorClick(Actor actor) {
 		for (int i = 0; i < getItemCount(); ++i)
 			if ((actor == this.items.get(i)) && (this.itemClickListener != null))
-				this.itemClickListener.onItemClick((b_2) this.items
+				this.itemClickListener.onItemClick((Actor) this.items
 						.get(i), i, this);
 	}
 }

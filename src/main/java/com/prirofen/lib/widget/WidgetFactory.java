@@ -5,6 +5,11 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.TextureLabel;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.prirofen.lib.gdx.BasePage2;
 
 /**
@@ -17,13 +22,13 @@ public class WidgetFactory {
     /**
      * Returns null for null input. The image is sized to the whole texture.
      */
-    public static com.badlogic.gdx.a.a.b.a wrapTexture(BasePage2 stage, Texture toWrap) {
+    public static Image wrapTexture(BasePage2 stage, Texture toWrap) {
         if (toWrap == null) {
             return null;
         }
-        com.badlogic.gdx.a.a.b.a img = new com.badlogic.gdx.a.a.b.a(stage);
+        Image img = new Image(stage);
         TextureRegion region = new TextureRegion(toWrap);
-        img.a(new com.badlogic.gdx.a.a.c.g(region));
+        img.a(new TextureRegionDrawable(region));
         img.c(region.getRegionWidth(), region.getRegionHeight());
         return img;
     }
@@ -32,12 +37,12 @@ public class WidgetFactory {
      * A null region gives null, so callers must check. The image is sized to the region's width
      * and height.
      */
-    public static com.badlogic.gdx.a.a.b.a wrapRegion(BasePage2 stage, TextureRegion region) {
+    public static Image wrapRegion(BasePage2 stage, TextureRegion region) {
         if (region == null) {
             return null;
         }
-        com.badlogic.gdx.a.a.b.a img = new com.badlogic.gdx.a.a.b.a(stage);
-        img.a(new com.badlogic.gdx.a.a.c.g(region));
+        Image img = new Image(stage);
+        img.a(new TextureRegionDrawable(region));
         img.c(region.getRegionWidth(), region.getRegionHeight());
         return img;
     }
@@ -46,7 +51,7 @@ public class WidgetFactory {
      * Fills a 256x256 RGBA8888 texture with the single color parsed by Color.valueOf. The pixmap
      * is disposed once uploaded, but the texture is never disposed here.
      */
-    public static com.badlogic.gdx.a.a.b.a createColorBox(BasePage2 stage,String color) {
+    public static Image createColorBox(BasePage2 stage,String color) {
         Pixmap pixmap = new Pixmap(256, 256, Pixmap.Format.RGBA8888);
         pixmap.setColor(Color.valueOf(color));
         pixmap.fill();
@@ -59,8 +64,8 @@ public class WidgetFactory {
     /**
      * The color is passed as the int from toIntBits.
      */
-    public static com.badlogic.gdx.a.a.b.b createColorLabel(BasePage2 stage, String text, Color color) {
-        com.badlogic.gdx.a.a.b.b textLabel = new com.badlogic.gdx.a.a.b.b(stage, text);
+    public static TextureLabel createColorLabel(BasePage2 stage, String text, Color color) {
+        TextureLabel textLabel = new TextureLabel(stage, text);
         textLabel.e(color.toIntBits());
         return textLabel;
     }
@@ -69,10 +74,10 @@ public class WidgetFactory {
      * Loads font/Game.fnt from internal files on every call, so each label gets its own
      * BitmapFont.
      */
-    public static com.badlogic.gdx.a.a.b.e createFontLabel(BasePage2 stage, String text, Color color) {
+    public static Label createFontLabel(BasePage2 stage, String text, Color color) {
         BitmapFont fnt = new BitmapFont(com.badlogic.gdx.Gdx.files.internal("font/Game.fnt"), false);
-        com.badlogic.gdx.a.a.b.e fontLabel = new com.badlogic.gdx.a.a.b.e(stage, text,
-                new com.badlogic.gdx.a.a.b.f(fnt, color));
+        Label fontLabel = new Label(stage, text,
+                new LabelStyle(fnt, color));
         return fontLabel;
     }
 

@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prirofen.game.bird.game.entity.Eagle;
 import com.prirofen.game.bird.game.entity.Ground;
 import com.prirofen.game.bird.game.entity.LittleBird;
@@ -64,7 +65,7 @@ public class GameRoundTest {
     }
 
     private List<String> screen() {
-        return Host.shows((com.badlogic.gdx.a.a.b_2) Host.field(host.page(), com.prirofen.lib.gdx.BasePage2.class, "inputHandler"));
+        return Host.shows((Actor) Host.field(host.page(), com.prirofen.lib.gdx.BasePage2.class, "inputHandler"));
     }
 
     private static ScoreRecorder recorder() {
@@ -121,7 +122,7 @@ public class GameRoundTest {
         fallToTheGround();
         int score = recorder().getScore();
         assertTrue(score > 0);
-        List<String> panel = Host.shows((com.badlogic.gdx.a.a.b_2) host.gameDialog());
+        List<String> panel = Host.shows((Actor) host.gameDialog());
         assertTrue(panel.contains(String.format("'%06d'", score)));
         assertTrue(panel.contains("new_record"));
         // The high score is kept for the next start of the app.
@@ -153,7 +154,7 @@ public class GameRoundTest {
         // A round that does not beat the high score shows no new record.
         recorder().setHighScore(1000000);
         fallToTheGround();
-        assertFalse(Host.shows((com.badlogic.gdx.a.a.b_2) host.gameDialog()).contains("new_record"));
+        assertFalse(Host.shows((Actor) host.gameDialog()).contains("new_record"));
         GameWorld last = world();
         host.key(KeyEvent.KEYCODE_DPAD_RIGHT).key(KeyEvent.KEYCODE_ENTER).await(300);
         assertEquals(MainPage.class, host.page().getClass());
@@ -217,7 +218,7 @@ public class GameRoundTest {
         assertEquals(12, world.getSpeed());
         assertTrue(screen().contains("game_accelerate"));
         // The sign pops up three times its size, is back to its own size half a second later, then shrinks away.
-        com.badlogic.gdx.a.a.b_2 sign = (com.badlogic.gdx.a.a.b_2) Host.field(Host.field(world, GameWorld.class, "speedBoostEffect"), SpeedBoostEffect.class, "image");
+        Actor sign = (Actor) Host.field(Host.field(world, GameWorld.class, "speedBoostEffect"), SpeedBoostEffect.class, "image");
         host.await(500);
         assertEquals(1, sign.p(), 0.2);
         host.await(700);

@@ -12,8 +12,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import com.badlogic.gdx.a.a.b_2;
-import com.badlogic.gdx.a.a.e;
 import com.prirofen.game.bird.service.FlyBirdGdxService;
 import com.prirofen.lib.gdx.BasePage2;
 import com.prirofen.lib.gdx.TuziActivity;
@@ -34,6 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextureLabel;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /** Plays the Android host around the app under Robolectric: keys, time, the login app, dialogs, services. */
 public class Host {
@@ -230,41 +235,41 @@ public class Host {
     }
 
     /** The focused control: of the page's dialog when one is open, else of the page. */
-    public b_2 focused() {
+    public Actor focused() {
         Object holder = gameDialog() != null ? gameDialog() : field(page(), BasePage2.class, "inputHandler");
-        return (b_2) field(holder, com.prirofen.lib.gdx.FocusGroupActor.class, "focused");
+        return (Actor) field(holder, com.prirofen.lib.gdx.FocusGroupActor.class, "focused");
     }
 
     /** The drawable names and texts that an actor and its visible children show. */
-    public static List<String> shows(b_2 actor) {
+    public static List<String> shows(Actor actor) {
         List<String> out = new ArrayList<String>();
         collect(actor, out);
         return out;
     }
 
-    private static void collect(b_2 actor, List<String> out) {
+    private static void collect(Actor actor, List<String> out) {
         if (actor == null || !actor.i()) {
             return;
         }
-        if (actor instanceof com.badlogic.gdx.a.a.b.a) {
-            Object drawable = ((com.badlogic.gdx.a.a.b.a) actor).N();
-            if (drawable instanceof com.badlogic.gdx.a.a.c.g) {
-                Object data = field(((com.badlogic.gdx.a.a.c.g) drawable).g().getTexture(), com.badlogic.gdx.graphics.Texture.class, "data");
+        if (actor instanceof Image) {
+            Object drawable = ((Image) actor).N();
+            if (drawable instanceof TextureRegionDrawable) {
+                Object data = field(((TextureRegionDrawable) drawable).g().getTexture(), com.badlogic.gdx.graphics.Texture.class, "data");
                 if (data instanceof com.prirofen.lib.gdx.ResourceTextureData) {
                     int id = (Integer) field(data, data.getClass(), "resId");
                     out.add(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
-                } else if (((com.badlogic.gdx.a.a.c.g) drawable).g().getTexture().getType() == 2) {
+                } else if (((TextureRegionDrawable) drawable).g().getTexture().getType() == 2) {
                     out.add("downloaded picture"); // an avatar, as TextureUploadTask marks it
                 }
             }
-        } else if (actor instanceof com.badlogic.gdx.a.a.b.b || actor instanceof com.badlogic.gdx.a.a.b.e) {
+        } else if (actor instanceof TextureLabel || actor instanceof Label) {
             String text = field(actor, actor.getClass(), "m").toString();
             if (text.length() > 0) {
                 out.add("'" + text + "'");
             }
         }
-        if (actor instanceof e) {
-            com.badlogic.gdx.utils.SnapshotArray<b_2> children = ((e) actor).P();
+        if (actor instanceof Group) {
+            com.badlogic.gdx.utils.SnapshotArray<Actor> children = ((Group) actor).P();
             for (int i = 0; i < children.size; i++) {
                 collect(children.get(i), out);
             }
@@ -278,10 +283,10 @@ public class Host {
         sb.append("page: ").append(page == null ? "none" : page.getClass().getSimpleName());
         Object dialog = page == null ? null : gameDialog();
         sb.append("\ndialog: ").append(dialog == null ? "none" : dialog.getClass().getSimpleName());
-        b_2 focus = page == null ? null : focused();
+        Actor focus = page == null ? null : focused();
         sb.append("\nfocus: ").append(focus == null ? "none" : focus.getClass().getSimpleName() + " " + shows(focus));
         if (page != null) {
-            com.badlogic.gdx.a.a.h stage = (com.badlogic.gdx.a.a.h) field(page, BasePage2.class, "stage");
+            Stage stage = (Stage) field(page, BasePage2.class, "stage");
             sb.append("\nshows: ").append(shows(stage.i()));
         }
         sb.append(playing("hallMusic") ? "\nmusic: hall" : "").append(playing("gameMusic") ? "\nmusic: game" : "");

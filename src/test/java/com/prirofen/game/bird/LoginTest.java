@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.KeyEvent;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.prirofen.game.bird.game.BasePage;
 import com.prirofen.game.bird.page.MainPage;
 import com.prirofen.game.bird.util.Prefs;
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** Login through the login app, the login app's download by FlyBirdGdxService, and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,7 +174,7 @@ public class LoginTest {
         assertTrue(panel(host).contains("user_login_normal"));
         // Back on the menu, settings (focused) opens again without Logout for a guest.
         host.key(KeyEvent.KEYCODE_BACK).key(ENTER);
-        b_2 settings = (b_2) Host.field(host.page(), MainPage.class, "settingsDialog");
+        Actor settings = (Actor) Host.field(host.page(), MainPage.class, "settingsDialog");
         assertTrue(Host.shows(settings).contains("setting_item_text_bg"));
         assertFalse(Host.shows(settings).contains("setting_logout_normal"));
     }

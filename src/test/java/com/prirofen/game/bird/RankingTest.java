@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.prirofen.game.bird.game.BasePage;
 import com.prirofen.game.bird.home.GameOverPanel;
 import com.prirofen.game.bird.home.UserInfoListAdapter;
@@ -72,7 +72,7 @@ public class RankingTest {
     }
 
     private List<String> row(int i) {
-        return Host.shows((b_2) rows().get(i));
+        return Host.shows((Actor) rows().get(i));
     }
 
     @Test
@@ -150,7 +150,7 @@ public class RankingTest {
         host.key(KeyEvent.KEYCODE_ENTER).await(100).key(KeyEvent.KEYCODE_ENTER);
         assertTrue(host.awaitUntil(() -> host.gameDialog() instanceof GameOverPanel, LONG));
         host.await(1000);
-        List<String> over = Host.shows((b_2) host.gameDialog());
+        List<String> over = Host.shows((Actor) host.gameDialog());
         int score = Integer.parseInt(over.stream().filter(s -> s.matches("'\\d{6}'")).findFirst().get().replace("'", ""));
         assertTrue(score > 0);
         assertTrue(host.awaitUntil(() -> server("user?token=tokG").contains("\"score\":\"" + score + "\""), LONG));

@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.prirofen.game.bird.App;
 import com.prirofen.game.bird.R;
 import com.prirofen.game.bird.game.common.Pausable;
@@ -43,7 +45,7 @@ public abstract class BasePage extends BasePage2
 	 */
 	private int screenWidth = 1280;
 	private int screenHeight = 720;
-	com.badlogic.gdx.a.a.b.a background;
+	Image background;
 	UserInfoView loginPanel;
 	private float frameTime = (1.0f / 60.0f);
 	RankingApi pageData;
@@ -81,7 +83,7 @@ public abstract class BasePage extends BasePage2
 	public void onCreatePage(Bundle savedInstanceState) {
 		// Subclasses can opt out of the background; GamePage does.
 		if(shouldShowBackground()){
-			background = new com.badlogic.gdx.a.a.b.a(getStage(),
+			background = new Image(getStage(),
 				loadTexture(R.drawable.main_background));
 			background.c(screenWidth, screenHeight);
 			background.a(0, 0);
@@ -185,7 +187,7 @@ public abstract class BasePage extends BasePage2
 	}
 
 	@Override
-	public void onActorClick(com.badlogic.gdx.a.a.b_2 actor) {
+	public void onActorClick(Actor actor) {
 		// Starts the logon flow only when there is no token; clicks while logged in do nothing.
 		if (!App.hasToken()) {
 			Analytics.logEvent("Login");

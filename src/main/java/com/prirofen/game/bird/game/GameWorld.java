@@ -2,7 +2,6 @@ package com.prirofen.game.bird.game;
 
 import android.view.KeyEvent;
 
-import com.badlogic.gdx.a.a.e;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
@@ -11,6 +10,11 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextureLabel;
+import com.badlogic.gdx.scenes.scene2d.ui.TextureLabelStyle;
 import com.prirofen.game.bird.App;
 import com.prirofen.game.bird.R;
 import com.prirofen.game.bird.game.entity.Eagle;
@@ -40,21 +44,21 @@ import java.util.LinkedList;
  * Box2D world holding the bird, the ground and the spawned obstacles. Any contact involving the
  * bird ends the game.
  */
-public class GameWorld extends e implements ContactListener,
+public class GameWorld extends Group implements ContactListener,
 		GameEventListener, ObstacleListener {
 	World physicsWorld;
 	PageHost host;
 	LinkedList gameActors;
 	GameOverPanel gameOverPanel;
 	
-	com.badlogic.gdx.a.a.b.a scoreBackground;
-	com.badlogic.gdx.a.a.b.b scoreLabel;
+	Image scoreBackground;
+	TextureLabel scoreLabel;
 	BitmapFont scoreFont;
 	NumberFormat scoreFormat;
 	ScoreRecorder gameScore;
 
 	ObstacleSpawner pipeSpawner;
-	com.badlogic.gdx.a.a.b.a helperSprite;
+	Image helperSprite;
 
 	float designWidth = 1280;
 	float designHeight = 720;
@@ -101,7 +105,7 @@ public class GameWorld extends e implements ContactListener,
 			setGameOver();
 			helperShown = true;
 			
-			helperSprite = new com.badlogic.gdx.a.a.b.a(a(), a().loadTexture(R.drawable.helper));
+			helperSprite = new Image(a(), a().loadTexture(R.drawable.helper));
 			helperSprite.c(designWidth,
 					designHeight);
 			b(helperSprite);
@@ -111,17 +115,17 @@ public class GameWorld extends e implements ContactListener,
 	}
 
 	private void createScoreDisplay() {
-		scoreBackground = new com.badlogic.gdx.a.a.b.a(a(), b(R.drawable.main_score_background));
+		scoreBackground = new Image(a(), b(R.drawable.main_score_background));
 		scoreBackground.c(230,
 				81);
 		scoreBackground.a(15, 640);
 		b(scoreBackground);
 
 		scoreFont = new BitmapFont(com.badlogic.gdx.Gdx.files.internal("font/apple.fnt"), false);
-		com.badlogic.gdx.a.a.b.c labelStyle = new com.badlogic.gdx.a.a.b.c(scoreFont, Color.WHITE);
+		TextureLabelStyle labelStyle = new TextureLabelStyle(scoreFont, Color.WHITE);
 
 		this.gameScore = getHost().getGameController();
-		scoreLabel = new com.badlogic.gdx.a.a.b.b(a(), "", labelStyle);
+		scoreLabel = new TextureLabel(a(), "", labelStyle);
 		scoreLabel.h(1.3f);
 		scoreLabel.a(91, 658);
 		b(scoreLabel);
@@ -320,7 +324,7 @@ public class GameWorld extends e implements ContactListener,
 	}
 
 	@Override
-	public void onButtonClick(int what, com.badlogic.gdx.a.a.b_2 target) {
+	public void onButtonClick(int what, Actor target) {
 		// 1 means restart; any other value returns to the menu.
 		if (what == 1) {
 			Analytics.logEvent("GameReStart");

@@ -1,7 +1,8 @@
 package com.prirofen.game.bird.home;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.prirofen.game.bird.R;
 import com.prirofen.lib.gdx.ActorClickListener;
 import com.prirofen.lib.gdx.AnimatedActor;
@@ -15,7 +16,7 @@ import com.prirofen.lib.widget.WidgetFactory;
 public class ConfirmDialog extends AnimatedActor implements ActorClickListener {
 	MultiStateButton exitButton;
 	MultiStateButton backButton;
-	com.badlogic.gdx.a.a.b.a background;
+	Image background;
 	
 	private DialogListener listener;
 
@@ -61,7 +62,7 @@ public class ConfirmDialog extends AnimatedActor implements ActorClickListener {
 	 * Exit reports index 0, back index 1; with no listener set, clicks are dropped.
 	 */
 	@Override
-	public void onActorClick(b_2 actor) {
+	public void onActorClick(Actor actor) {
 		if(actor == exitButton && listener!= null) {
 			listener.onButtonClick(0, exitButton);
 		}

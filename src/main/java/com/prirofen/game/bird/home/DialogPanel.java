@@ -1,16 +1,17 @@
 package com.prirofen.game.bird.home;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.prirofen.game.bird.R;
 import com.prirofen.lib.gdx.ActorClickListener;
 import com.prirofen.lib.gdx.BasePage2;
 import com.prirofen.lib.widget.MultiStateButton;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Menu of three buttons that share the main_up, main_on and main_down regions and differ only in
  * their last two.
  */
-public class DialogPanel extends com.badlogic.gdx.a.a.e implements ActorClickListener {
+public class DialogPanel extends Group implements ActorClickListener {
 	private MultiStateButton startButton;
 	private MultiStateButton scoreButton;
 	private MultiStateButton settingButton;
@@ -99,7 +100,7 @@ public class DialogPanel extends com.badlogic.gdx.a.a.e implements ActorClickLis
 	 * Start reports 0, score 1, setting 2; with no listener set, clicks are dropped.
 	 */
 	@Override
-	public void onActorClick(b_2 actor) {
+	public void onActorClick(Actor actor) {
 		if(actor == startButton && listener!= null) {
 			listener.onButtonClick(0, actor);
 		}

@@ -1,6 +1,11 @@
 package com.prirofen.game.bird.home;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.prirofen.game.bird.R;
 import com.prirofen.game.bird.host.PageHost;
 import com.prirofen.lib.gdx.AnimatedActor;
@@ -13,8 +18,8 @@ import java.text.NumberFormat;
 public class GameOverPanel extends AnimatedActor {
 	private int score;
 	private ResultDialog dialog;
-	com.badlogic.gdx.a.a.b.a newRecord;
-	com.badlogic.gdx.a.a.b.e scoreLabel;
+	Image newRecord;
+	Label scoreLabel;
 	NumberFormat formatter;
 	boolean visible = true;
 	PageHost host;
@@ -26,7 +31,7 @@ public class GameOverPanel extends AnimatedActor {
 		super(basePage2);
 		c(1280, 720);
 		host =host22;
-		newRecord = new com.badlogic.gdx.a.a.b.a(a(),b(R.drawable.new_record));
+		newRecord = new Image(a(),b(R.drawable.new_record));
 		newRecord.c(100, 49);
 		newRecord.a(690,415);
 
@@ -54,41 +59,41 @@ public class GameOverPanel extends AnimatedActor {
 		dialog.d(640, 360);
 		float duration = 0.5f;
 		
-		com.badlogic.gdx.a.a.a.a.a(0.0f);
-		com.badlogic.gdx.a.a.a.l dialogReadyAction = com.badlogic.gdx.a.a.a.a.b(0.0f, 0.0f);
-		com.badlogic.gdx.a.a.a.l dialogScaleAction = com.badlogic.gdx.a.a.a.a.b(1.0f, 1.0f, duration);
-		com.badlogic.gdx.a.a.a.b dialogAlphaAction = com.badlogic.gdx.a.a.a.a.d(1, duration);
+		Actions.a(0.0f);
+		ScaleToAction dialogReadyAction = Actions.b(0.0f, 0.0f);
+		ScaleToAction dialogScaleAction = Actions.b(1.0f, 1.0f, duration);
+		AlphaAction dialogAlphaAction = Actions.d(1, duration);
 		// The new-record image goes from the 5.0 value back to 1.0 over the same 0.5 s duration.
-		com.badlogic.gdx.a.a.a.l newRecordReadyAction = com.badlogic.gdx.a.a.a.a.b(5.0f,5.0f);
-		com.badlogic.gdx.a.a.a.l newRecordScaleAction = com.badlogic.gdx.a.a.a.a.b(1.0f, 1.0f, duration);
+		ScaleToAction newRecordReadyAction = Actions.b(5.0f,5.0f);
+		ScaleToAction newRecordScaleAction = Actions.b(1.0f, 1.0f, duration);
 		
-		a(com.badlogic.gdx.a.a.a.a.a(
-				com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+		a(Actions.a(
+				Actions.a(new Runnable() {
 					@Override
 					public void run() {
 						dialog.a(dialogReadyAction);
 					}
 				}),
-				com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+				Actions.a(new Runnable() {
 					@Override
 					public void run() {
 						a(true);
 						newRecord.a(dialogReadyAction);
 					}
 				}),
-				com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+				Actions.a(new Runnable() {
 					@Override
 					public void run() {
-						dialog.a(com.badlogic.gdx.a.a.a.a.b(dialogAlphaAction, dialogScaleAction));
+						dialog.a(Actions.b(dialogAlphaAction, dialogScaleAction));
 					}
 				}),
-				com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+				Actions.a(new Runnable() {
 					@Override
 					public void run() {
-						newRecord.a(com.badlogic.gdx.a.a.a.a.a(newRecordReadyAction,newRecordScaleAction));
+						newRecord.a(Actions.a(newRecordReadyAction,newRecordScaleAction));
 					}
 				}),
-				com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+				Actions.a(new Runnable() {
 			@Override
 			public void run() {
 				dialog.getBackButton().applyStateFilter(true);

@@ -1,10 +1,11 @@
 package com.prirofen.game.bird.home;
 
-import com.badlogic.gdx.a.a.b_2;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * DialogPanel passes 0 for start, 1 for score, 2 for setting.
  */
 public interface MenuListener {
-	void onButtonClick(int index, b_2 button);
+	void onButtonClick(int index, Actor button);
 }

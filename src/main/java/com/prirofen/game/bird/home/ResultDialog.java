@@ -1,7 +1,9 @@
 package com.prirofen.game.bird.home;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.prirofen.game.bird.R;
 import com.prirofen.lib.gdx.ActorClickListener;
 import com.prirofen.lib.gdx.BasePage2;
@@ -10,13 +12,13 @@ import com.prirofen.lib.widget.MultiStateButton;
 /**
  * Result dialog with restart and back buttons; clicks go to one GameEventListener.
  */
-public class ResultDialog extends com.badlogic.gdx.a.a.e implements ActorClickListener {
+public class ResultDialog extends Group implements ActorClickListener {
 	MultiStateButton backButton;
 	MultiStateButton restartButton;
 	/**
 	 * Field initializers run after super(basePage2) returns and before the constructor body below.
 	 */
-	com.badlogic.gdx.a.a.b.a background = new com.badlogic.gdx.a.a.b.a(a(), b(R.drawable.dialog_background));
+	Image background = new Image(a(), b(R.drawable.dialog_background));
 
 	private GameEventListener listener;
 
@@ -82,7 +84,7 @@ public class ResultDialog extends com.badlogic.gdx.a.a.e implements ActorClickLi
 	 * Back reports index 0, restart index 1; with no listener set, clicks are dropped.
 	 */
 	@Override
-	public void onActorClick(b_2 actor) {
+	public void onActorClick(Actor actor) {
 		if(actor == backButton && listener!= null) {
 			listener.onButtonClick(0, backButton);
 		}

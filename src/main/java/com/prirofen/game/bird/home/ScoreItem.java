@@ -5,6 +5,11 @@ import android.text.TextUtils;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextureLabel;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.prirofen.game.bird.R;
 import com.prirofen.game.bird.game.model.UserInfo;
 import com.prirofen.lib.loading.TextureListener;
@@ -17,17 +22,17 @@ import com.prirofen.lib.widget.WidgetFactory;
  * One leaderboard row; the avatar loads asynchronously and replaces the default photo when it
  * arrives.
  */
-public class ScoreItem extends com.badlogic.gdx.a.a.e implements TextureListener{
-	private com.badlogic.gdx.a.a.b.a focusImage;
+public class ScoreItem extends Group implements TextureListener{
+	private Image focusImage;
 	private ClipGroup clipGroup;
-	private com.badlogic.gdx.a.a.b.b nameLabel;
-	private com.badlogic.gdx.a.a.b.b timeLabel;
-	private com.badlogic.gdx.a.a.b.a rankIcon;
-	private com.badlogic.gdx.a.a.b.a rateLine;
-	private com.badlogic.gdx.a.a.b.a photo;
-	private com.badlogic.gdx.a.a.b.b rankNumber;
-	private com.badlogic.gdx.a.a.b.b scoreLabel;
-	private com.badlogic.gdx.a.a.b.a placeholder;
+	private TextureLabel nameLabel;
+	private TextureLabel timeLabel;
+	private Image rankIcon;
+	private Image rateLine;
+	private Image photo;
+	private TextureLabel rankNumber;
+	private TextureLabel scoreLabel;
+	private Image placeholder;
 	private UserInfo userInfo;
 	private TextureRequest avatarRequest;
 
@@ -40,7 +45,7 @@ public class ScoreItem extends com.badlogic.gdx.a.a.e implements TextureListener
 		clipGroup.a(135,11.5f);
 		// The clip rectangle matches the 100 by 50 passed to clipGroup.c.
 		clipGroup.a(new Rectangle(0, 0, 100, 50));
-		rankIcon = new com.badlogic.gdx.a.a.b.a(basePage2);
+		rankIcon = new Image(basePage2);
 		rankIcon.c(45, 55);
 		rankIcon.a(25, 9);
 		rankNumber = WidgetFactory.createColorLabel(basePage2, "", Color.WHITE);
@@ -53,7 +58,7 @@ public class ScoreItem extends com.badlogic.gdx.a.a.e implements TextureListener
 		focusImage.a(false);
 		photo = WidgetFactory.wrapRegion(basePage2,a(R.drawable.score_rate_photo));
 		photo.a(80,11.5f);
-		placeholder = new com.badlogic.gdx.a.a.b.a(basePage2);
+		placeholder = new Image(basePage2);
 		nameLabel  = WidgetFactory.createColorLabel(basePage2, "", Color.WHITE);
 		nameLabel.h(0.6f);
 		nameLabel.f(40);
@@ -89,17 +94,17 @@ public class ScoreItem extends com.badlogic.gdx.a.a.e implements TextureListener
 		// Ranks 0 to 2 use the icon at the same array index; any other rank is shown as text, e.g.
 		// rank 3 as "4".
 		if(rank >= 0 && rank <= 2) {
-			rankIcon.a(new com.badlogic.gdx.a.a.c.g(rankRegions[rank]));
+			rankIcon.a(new TextureRegionDrawable(rankRegions[rank]));
 			rankNumber.a((CharSequence) "");
 		} else {
-			rankIcon.a((com.badlogic.gdx.a.a.c.b) null);
+			rankIcon.a((Drawable) null);
 			rankNumber.a((CharSequence) (rank + 1 + ""));
 		}
 		nameLabel.a((CharSequence) userInfo.getNickName());
 		timeLabel.a((CharSequence) userInfo.getTime());
 		// The default photo is set before any load, so the row never keeps a previous user's
 		// avatar.
-		photo.a(new com.badlogic.gdx.a.a.c.g(a(R.drawable.score_rate_photo)));
+		photo.a(new TextureRegionDrawable(a(R.drawable.score_rate_photo)));
 		// A null or empty avatar starts no request; any earlier request is cancelled first.
 		if(!TextUtils.isEmpty(userInfo.getAvatar())) {
 			if(avatarRequest != null) {
@@ -121,9 +126,9 @@ public class ScoreItem extends com.badlogic.gdx.a.a.e implements TextureListener
 	public void onTextureLoaded(String url, TextureRegion region) {
 		// A failed load puts back the default photo.
 		if(region == null) {
-			photo.a(new com.badlogic.gdx.a.a.c.g(a(R.drawable.score_rate_photo)));
+			photo.a(new TextureRegionDrawable(a(R.drawable.score_rate_photo)));
 		} else if(photo != null && url != null && url.equals(userInfo.getAvatar())) {
-			photo.a(new com.badlogic.gdx.a.a.c.g(region));
+			photo.a(new TextureRegionDrawable(region));
 			photo.c(50, 50);
 		} else {
 			// A region that is not used has its texture disposed here.

@@ -3,8 +3,6 @@ package com.prirofen.game.bird.home;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.badlogic.gdx.a.a.b_2;
-import com.badlogic.gdx.a.a.e;
 import com.prirofen.game.bird.R;
 import com.prirofen.game.bird.game.play.SoundManager;
 import com.prirofen.game.bird.util.Prefs;
@@ -12,8 +10,10 @@ import com.prirofen.lib.gdx.ActorClickListener;
 import com.prirofen.lib.gdx.BasePage2;
 import com.prirofen.lib.gdx.TuziApp;
 import com.prirofen.lib.widget.MultiStateButton;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
-public class SettingPage extends e implements ActorClickListener{
+public class SettingPage extends Group implements ActorClickListener{
 
 	private SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(TuziApp.instance);
 	private SettingItemListener listener;
@@ -63,7 +63,7 @@ public class SettingPage extends e implements ActorClickListener{
 	 * saved.
 	 */
 	@Override
-	public void onActorClick(b_2 item) {
+	public void onActorClick(Actor item) {
 		if(listener != null){
 			if(item == musicItem){
 				// Order matters: toggle first so refreshImage, the listener and the branch below

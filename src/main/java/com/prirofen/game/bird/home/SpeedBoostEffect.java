@@ -3,9 +3,13 @@ package com.prirofen.game.bird.home;
 import com.prirofen.game.bird.R;
 import com.prirofen.lib.gdx.BasePage2;
 import com.prirofen.lib.widget.WidgetFactory;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-public class SpeedBoostEffect extends com.badlogic.gdx.a.a.e {
-	com.badlogic.gdx.a.a.b.a image;
+public class SpeedBoostEffect extends Group {
+	Image image;
 	
 	public SpeedBoostEffect(BasePage2 basePage2) {
 		super(basePage2);
@@ -26,11 +30,11 @@ public class SpeedBoostEffect extends com.badlogic.gdx.a.a.e {
 			// 138 and 29 are about half of the 277 and 58 given to image.c.
 			image.d(138.0f, 29.0f);
 			float duration = 0.5f;
-			com.badlogic.gdx.a.a.a.l scale = com.badlogic.gdx.a.a.a.a.b(3.0f, 3.0f);
-			com.badlogic.gdx.a.a.a.l scaleBack = com.badlogic.gdx.a.a.a.a.b(1.0f, 1.0f, duration);
+			ScaleToAction scale = Actions.b(3.0f, 3.0f);
+			ScaleToAction scaleBack = Actions.b(1.0f, 1.0f, duration);
 			// With duration 0.5 this one lasts 0.6 s.
-			com.badlogic.gdx.a.a.a.l move = com.badlogic.gdx.a.a.a.a.b(0.0f, 0.0f, duration*1.2f);
-			image.a(com.badlogic.gdx.a.a.a.a.a(scale,scaleBack,move,com.badlogic.gdx.a.a.a.a.a(new Runnable() {
+			ScaleToAction move = Actions.b(0.0f, 0.0f, duration*1.2f);
+			image.a(Actions.a(scale,scaleBack,move,Actions.a(new Runnable() {
 				@Override
 				public void run() {
 					// This re-enters the override with false, which starts nothing, so one a(true)

@@ -1,8 +1,9 @@
 package com.prirofen.game.bird.home;
 
-import com.badlogic.gdx.a.a.c.g;
-import com.badlogic.gdx.a.a.e;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.prirofen.game.bird.R;
 import com.prirofen.lib.gdx.BasePage2;
 import com.prirofen.lib.widget.WidgetFactory;
@@ -10,10 +11,10 @@ import com.prirofen.lib.widget.WidgetFactory;
 /**
  * Settings row with an on/off switch; value is "1", "0", or null before setValue is first called.
  */
-public class SwitchItem extends e{
-	private com.badlogic.gdx.a.a.b.a background;
-	private com.badlogic.gdx.a.a.b.a titleImage;
-	private com.badlogic.gdx.a.a.b.a stateImage;
+public class SwitchItem extends Group{
+	private Image background;
+	private Image titleImage;
+	private Image stateImage;
 	private TextureRegion onImage;
 	private String value;
 	private TextureRegion titleRegion;
@@ -64,10 +65,10 @@ public class SwitchItem extends e{
 	 */
 	public void refreshImage(){
 		if("1".equals(value)){
-			stateImage.a(new g(a().loadTextureRegion(R.drawable.setting_item_on)));
+			stateImage.a(new TextureRegionDrawable(a().loadTextureRegion(R.drawable.setting_item_on)));
 		}
 		if("0".equals(value)){
-			stateImage.a(new g(a().loadTextureRegion(R.drawable.setting_item_off)));
+			stateImage.a(new TextureRegionDrawable(a().loadTextureRegion(R.drawable.setting_item_off)));
 		}
 	}
 	
@@ -83,11 +84,11 @@ public class SwitchItem extends e{
 	public void setValue(String value){
 		if("1".equals(value)){
 			this.value = value;
-			stateImage.a(new g(a().loadTextureRegion(R.drawable.setting_item_on)));
+			stateImage.a(new TextureRegionDrawable(a().loadTextureRegion(R.drawable.setting_item_on)));
 		}
 		if("0".equals(value)){
 			this.value = value;
-			stateImage.a(new g(a().loadTextureRegion(R.drawable.setting_item_off)));
+			stateImage.a(new TextureRegionDrawable(a().loadTextureRegion(R.drawable.setting_item_off)));
 		}
 	}
 

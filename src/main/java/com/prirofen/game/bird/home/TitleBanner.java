@@ -3,13 +3,15 @@ package com.prirofen.game.bird.home;
 import com.prirofen.game.bird.R;
 import com.prirofen.lib.gdx.BasePage2;
 import com.prirofen.lib.widget.WidgetFactory;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-public class TitleBanner extends com.badlogic.gdx.a.a.e {
-	private com.badlogic.gdx.a.a.b.a head;
-	private com.badlogic.gdx.a.a.b.a shadow;
-	private com.badlogic.gdx.a.a.b.a foot;
-	private com.badlogic.gdx.a.a.b.a back;
-	private com.badlogic.gdx.a.a.b.a score;
+public class TitleBanner extends Group {
+	private Image head;
+	private Image shadow;
+	private Image foot;
+	private Image back;
+	private Image score;
 
 	public TitleBanner(BasePage2 basePage2) {
 		super(basePage2);

@@ -1,12 +1,12 @@
 package com.prirofen.game.bird.home;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.prirofen.game.bird.game.model.UserInfo;
 import com.prirofen.lib.gdx.BasePage2;
 import com.prirofen.lib.widget.ListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Adapter over a list of UserInfo items; the list passed in must be non-null, since getCount reads
@@ -27,7 +27,7 @@ public class UserInfoListAdapter extends ListAdapter{
 	}
 	
 	@Override
-	public b_2 getView(int position, b_2 convertView) {
+	public Actor getView(int position, Actor convertView) {
 		ScoreItem rankItem = null;
 		if(convertView == null){
 			rankItem = new ScoreItem(stage);

@@ -2,11 +2,13 @@ package com.prirofen.game.bird.home;
 
 import android.text.TextUtils;
 
-import com.badlogic.gdx.a.a.c.g;
-import com.badlogic.gdx.a.a.e;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextureLabel;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.prirofen.game.bird.R;
 import com.prirofen.game.bird.game.model.UserInfo;
 import com.prirofen.game.bird.game.ranking.RankingContext;
@@ -22,7 +24,7 @@ import com.prirofen.lib.widget.WidgetFactory;
 /**
  * Header showing the user's nickname, score, rank and avatar, or a login button when logged out.
  */
-public class UserInfoView extends e implements TextureListener{
+public class UserInfoView extends Group implements TextureListener{
 	/**
 	 * Static, so the login flag is shared by every instance and must be set before setUserInfo to
 	 * show any data.
@@ -32,17 +34,17 @@ public class UserInfoView extends e implements TextureListener{
 	private TextureRequest avatarLoader;
 	public boolean isFirst = true;
 	private RankingContext statistics;
-	com.badlogic.gdx.a.a.b.a backgroundImage;
-	com.badlogic.gdx.a.a.b.a verticalImage;
-	com.badlogic.gdx.a.a.b.a firstImage;
-	com.badlogic.gdx.a.a.b.a rankImage;
-	com.badlogic.gdx.a.a.b.a avatarImage;
-	com.badlogic.gdx.a.a.b.a photoImage;
+	Image backgroundImage;
+	Image verticalImage;
+	Image firstImage;
+	Image rankImage;
+	Image avatarImage;
+	Image photoImage;
 	private ClipGroup infoGroup;
-	private com.badlogic.gdx.a.a.b.b nicknameLabel;
-	private com.badlogic.gdx.a.a.b.b scoreLabel;
-	private com.badlogic.gdx.a.a.b.b rankLabel;
-	com.badlogic.gdx.a.a.b.a loginIcon;
+	private TextureLabel nicknameLabel;
+	private TextureLabel scoreLabel;
+	private TextureLabel rankLabel;
+	Image loginIcon;
 	MultiStateButton loginButton;
 	
 	public UserInfoView(BasePage2 stage) {
@@ -148,7 +150,7 @@ public class UserInfoView extends e implements TextureListener{
 			rankLabel.a((CharSequence) userInfo.getRank());
 			// Resets to the placeholder first so the old avatar is not shown while the new one
 			// loads.
-			avatarImage.a(new g(a(R.drawable.score_rate_photo)));
+			avatarImage.a(new TextureRegionDrawable(a(R.drawable.score_rate_photo)));
 			if(!TextUtils.isEmpty(userInfo.getAvatar())){
 				// drop the previous avatar request before starting a new one
 				if(avatarLoader != null){
@@ -164,12 +166,12 @@ public class UserInfoView extends e implements TextureListener{
 	@Override
 	public void onTextureLoaded(String url, TextureRegion region) {
 		if(region == null){
-			avatarImage.a(new g(a(R.drawable.score_rate_photo)));
+			avatarImage.a(new TextureRegionDrawable(a(R.drawable.score_rate_photo)));
 		}else{
 			// Only a result for the current avatar URL is shown; a late result from an older
 			// request is discarded and its texture disposed, since nothing displays it.
 			if(avatarImage != null && url != null && userInfo != null && url.equals(userInfo.getAvatar())){
-				avatarImage.a(new g(region));
+				avatarImage.a(new TextureRegionDrawable(region));
 				avatarImage.c(45, 45);
 			}else{
 				region.getTexture().dispose();

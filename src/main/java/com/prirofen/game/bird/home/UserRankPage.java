@@ -1,11 +1,11 @@
 package com.prirofen.game.bird.home;
 
-import com.badlogic.gdx.a.a.e;
 import com.prirofen.game.bird.game.ranking.RankingApi;
 import com.prirofen.lib.gdx.BasePage2;
 import com.prirofen.lib.widget.ScrollableList;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
-public class UserRankPage extends e{
+public class UserRankPage extends Group{
 	private RankingApi pageModel = new RankingApi();
 	ScrollableList listView;
 	UserInfoListAdapter adapter;

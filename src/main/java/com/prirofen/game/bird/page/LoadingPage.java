@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.a.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.prirofen.game.bird.App;
 import com.prirofen.game.bird.R;
 import com.prirofen.game.bird.game.BasePage;
@@ -22,9 +23,9 @@ import com.prirofen.lib.widget.WidgetFactory;
  * goes straight to the main page for a guest.
  */
 public class LoadingPage extends BasePage {
-	private com.badlogic.gdx.a.a.b.a loadingGround;
+	private Image loadingGround;
 	private LoadingAnimation loadingAnimation;
-	private com.badlogic.gdx.a.a.b.a loadingText;
+	private Image loadingText;
 	@SuppressWarnings("unused")
 	private RankingContext gameModel;
 
@@ -43,8 +44,8 @@ public class LoadingPage extends BasePage {
 				loadTextureRegion(R.drawable.loading_txt));
 		loadingText.a(513, 272);
 
-		addActor((b_2) loadingGround);
-		addActor((b_2) loadingText);
+		addActor((Actor) loadingGround);
+		addActor((Actor) loadingText);
 		addActor(loadingAnimation);
 		pause();
 

@@ -1,11 +1,11 @@
 package com.prirofen.game.bird.page;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.prirofen.game.bird.App;
 import com.prirofen.game.bird.game.GamePage;
 import com.prirofen.game.bird.game.play.SoundManager;
 import com.prirofen.game.bird.home.MenuListener;
 import com.prirofen.game.bird.util.Analytics;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Menu items: 0 starts the game, 1 opens the leaderboard, 2 swaps the menu panel for settings.
@@ -19,7 +19,7 @@ class MainMenuListener implements MenuListener {
 	}
 
 	@Override
-	public void onButtonClick(int pos, b_2 item) {
+	public void onButtonClick(int pos, Actor item) {
 		if (pos == 0) {
 			if (!App.hasToken()) {
 				// Guests are logged as SkipLogin but enter the game the same way.

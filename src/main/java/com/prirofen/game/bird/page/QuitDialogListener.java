@@ -1,7 +1,7 @@
 package com.prirofen.game.bird.page;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.prirofen.game.bird.home.DialogListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 class QuitDialogListener implements DialogListener {
 	final MainPage page;
@@ -9,7 +9,7 @@ class QuitDialogListener implements DialogListener {
 		this.page=page;
 	}
 	@Override
-	public void onButtonClick(int pos, b_2 item) {
+	public void onButtonClick(int pos, Actor item) {
 		// Choice 0 closes the main page. Any other choice only dismisses the dialog.
 		if (pos == 0) {
 			page.finish();

@@ -1,8 +1,8 @@
 package com.prirofen.game.bird.page;
 
-import com.badlogic.gdx.a.a.b_2;
 import com.prirofen.game.bird.App;
 import com.prirofen.game.bird.home.SettingItemListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 class SettingsListener implements SettingItemListener {
 
@@ -13,7 +13,7 @@ class SettingsListener implements SettingItemListener {
 	}
 
 	@Override
-	public void onItemSelected(int pos, b_2 item) {
+	public void onItemSelected(int pos, Actor item) {
 		// Item 2 is logout. It is ignored for guests, so resetSession never runs without a
 		// session.
 		if (pos == 2 && App.hasToken()) {

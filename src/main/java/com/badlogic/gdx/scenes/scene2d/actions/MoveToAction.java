@@ -1,0 +1,24 @@
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+/** Moves the actor to a position. */
+public class MoveToAction extends TemporalAction {
+	private final float endX, endY;
+	private float startX, startY;
+
+	public MoveToAction (float x, float y, float duration) {
+		super(duration);
+		endX = x;
+		endY = y;
+	}
+
+	@Override
+	protected void c () {
+		startX = actor.j();
+		startY = actor.k();
+	}
+
+	@Override
+	protected void b (float percent) {
+		actor.a(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
+	}
+}

@@ -1,0 +1,28 @@
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+/** Runs a Runnable once. */
+public class RunnableAction extends Action {
+	private final Runnable runnable;
+	private boolean ran;
+
+	public RunnableAction (Runnable runnable) {
+		this.runnable = runnable;
+	}
+
+	@Override
+	public boolean a (float delta) {
+		if (!ran) {
+			ran = true;
+			runnable.run();
+		}
+		return true;
+	}
+
+	@Override
+	public void b () {
+		ran = false;
+	}
+}
