@@ -52,10 +52,10 @@ public class BaseActor extends Actor {
 	}
 
 	public void setActorPosition(float x, float y) {
-		a(x, y);
+		setPosition(x, y);
 	}
 
 	public void setActorSize(float width, float height) {
-		c(width, height);
+		setSize(width, height);
 	}
 }

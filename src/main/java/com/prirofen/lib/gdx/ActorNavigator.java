@@ -144,7 +144,7 @@ public class ActorNavigator {
 	 * Depth-first, parent before its children. Every descendant is added regardless of any flag.
 	 */
 	private static void collectAllActors(Group group,List<Actor> collections){
-		SnapshotArray<Actor> children = group.P();
+		SnapshotArray<Actor> children = group.getChildren();
 		for (int i = 0,n=children.size; i < n; i++) {
 			collections.add(children.get(i));
 			if(children.get(i) instanceof Group){
@@ -200,14 +200,14 @@ public class ActorNavigator {
 		return all;
 	}
 	/**
-	 * Only children with i() set are visited. A w() actor is collected and its children are not
+	 * Only children with isVisible() set are visited. A w() actor is collected and its children are not
 	 * searched; a non-w() group is descended into instead.
 	 */
 	private static void collectFocusable(Group container,List<Actor> collections){
-		SnapshotArray<Actor> children = container.P();
+		SnapshotArray<Actor> children = container.getChildren();
 		for (int i = 0,n=children.size; i < n; i++) {
 			Actor actor = children.get(i);
-			if(actor.i()){
+			if(actor.isVisible()){
 				if(actor.w()){
 					collections.add(actor);
 				}else if(actor instanceof Group){
@@ -218,7 +218,7 @@ public class ActorNavigator {
 	}
 	
 	/**
-	 * If the name equals the current actor's own t(), current is returned to block movement. A
+	 * If the name equals the current actor's own getName(), current is returned to block movement. A
 	 * named group that is not itself w() is searched recursively instead.
 	 */
 	private static Actor findNamedNeighbor(Actor current,
@@ -227,27 +227,27 @@ public class ActorNavigator {
 		String neighborName=null;
 		switch (direction) {
 		case 1:
-			neighborName=current.J();
+			neighborName=current.getDownNeighbor();
 			break;
 		case 2:
-			neighborName=current.I();
+			neighborName=current.getUpNeighbor();
 			break;
 		case 3:
-			neighborName=current.G();
+			neighborName=current.getLeftNeighbor();
 			break;
 		case 4:
-			neighborName=current.H();
+			neighborName=current.getRightNeighbor();
 			break;
 		}
 		if(neighborName!=null){
-			if(neighborName.equals(current.t())){
+			if(neighborName.equals(current.getName())){
 				return current;
 			}else{
-				Actor actor = container.c(neighborName);
-				if(actor!=null&&actor.w()&&actor.i()){
+				Actor actor = container.findActor(neighborName);
+				if(actor!=null&&actor.w()&&actor.isVisible()){
 					return actor;
 				}else{
-					if(actor!=null&&actor instanceof Group&&actor.i()&&!actor.w()){
+					if(actor!=null&&actor instanceof Group&&actor.isVisible()&&!actor.w()){
 						return findNeighbor(current,direction, (Group) actor);
 					}
 					return null;

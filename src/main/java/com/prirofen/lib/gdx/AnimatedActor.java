@@ -44,7 +44,7 @@ public class AnimatedActor extends FocusGroupActor {
 	public void hideWithResult(Object changeResult) {
 		if (hideAction != null) {
 			d(ScreenScale.getDesignWidth()/2.0f, ScreenScale.getDesignHeight()/2.0f);
-			a(Actions.a(hideAction, Actions.a(new HideCallback(this,changeResult))));
+			a(Actions.sequence(hideAction, Actions.run(new HideCallback(this,changeResult))));
 		} else {
 			a().closeDialog(this);
 			if(this.listener!=null){

@@ -42,7 +42,7 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 	 * runs it once.
 	 */
 	private void disposeTextures() {
-		List allActors = ActorNavigator.getAllActors(stage.i());
+		List allActors = ActorNavigator.getAllActors(stage.getRoot());
 		if (allActors != null) {
 			Iterator it = allActors.iterator();
 			while (it.hasNext()) {
@@ -66,12 +66,12 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
     private void refreshLegacyActors() {
         // Runs only on Android API levels below 11.
         if(Build.VERSION.SDK_INT < 11) {
-            List allActors = ActorNavigator.getAllActors(stage.i());
+            List allActors = ActorNavigator.getAllActors(stage.getRoot());
             if (allActors != null) {
                 Iterator it = allActors.iterator();
                 while (it.hasNext()) {
                     Actor actor = (Actor) it.next();
-                    actor.L();
+                    actor.refresh();
                 }
             }
         }
@@ -138,13 +138,13 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 
 	/**
 	 * Nothing runs until initialize has created the stage. Per frame the order is update, stage
-	 * b() then a(), onRender, and then retained pages are disposed.
+	 * act() then draw(), onRender, and then retained pages are disposed.
 	 */
 	public void drawFrame(float dt) {
 		if (stage != null) {
 			onUpdate(dt);
-			stage.b();
-			stage.a();
+			stage.act();
+			stage.draw();
 			onRender(dt);
 			navigator.destroyRetainedPages();
 		}
@@ -168,14 +168,14 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 	public void setCurrentScene(Image scene) {
 		if (currentScene != null) {
 			currentScene.b();
-			Drawable drawable = currentScene.N();
+			Drawable drawable = currentScene.getDrawable();
 			if(drawable!=null&&drawable instanceof TextureRegionDrawable){
-				((TextureRegionDrawable)drawable).g().getTexture().dispose();
+				((TextureRegionDrawable)drawable).getRegion().getTexture().dispose();
 			}
 		}
 		currentScene = scene;
-		stage.a(currentScene);
-		currentScene.u();
+		stage.addActor(currentScene);
+		currentScene.toFront();
 	}
 
 	/**
@@ -183,7 +183,7 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 	 */
 	public void addActor(Actor actor) {
 		if (actor instanceof AnimatedActor) {
-			stage.a(actor);
+			stage.addActor(actor);
 		} else {
 			inputHandler.b(actor);
 		}
@@ -234,10 +234,10 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 
 	public void initialize(Bundle savedInstanceState) {
 		stage = new Stage(this,com.badlogic.gdx.Gdx.graphics.getWidth(),com.badlogic.gdx.Gdx.graphics.getHeight(),false);
-		stage.a(ScreenScale.scaleX(1), ScreenScale.scaleY(1));
+		stage.setScale(ScreenScale.scaleX(1), ScreenScale.scaleY(1));
 		textureCache = new ObjectMap();
 		inputHandler = new PageWrapper(this);
-		stage.a(inputHandler);
+		stage.addActor(inputHandler);
 		onCreatePage(savedInstanceState);
 	}
 
@@ -270,12 +270,12 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 	}
 
 	public void onHide() {
-		List allActors = ActorNavigator.getAllActors(stage.i());
+		List allActors = ActorNavigator.getAllActors(stage.getRoot());
 		if (allActors != null) {
 			Iterator it = allActors.iterator();
 			while (it.hasNext()) {
 				Actor actor = (Actor) it.next();
-				actor.K();
+				actor.onPageHide();
 			}
 		}
 	}
@@ -338,7 +338,7 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 			disposeTextures();
 			if (stage != null) {
 				stage.dispose();
-				stage.d();
+				stage.clear();
 			}
 			disposed = true;
 		}

@@ -15,24 +15,24 @@ public abstract class FocusGroupActor extends Group implements  Focusable{
 
 	//对focused的显示进行样式变换
 	protected static void animateFocus(Actor actor,boolean focus){
-		// Actors whose y() is 0 or less are never animated.
-		if(actor==null || actor.y()<=0){
+		// Actors whose getFocusZoom() is 0 or less are never animated.
+		if(actor==null || actor.getFocusZoom()<=0){
 			return;
 		}
 		if(focus){
-			actor.d(actor.l()/2);
-			actor.e(actor.m()/2);
-			actor.a(Actions.c(actor.y(), actor.y(), 0.3f));
+			actor.setOriginX(actor.l()/2);
+			actor.setOriginY(actor.m()/2);
+			actor.a(Actions.scaleBy(actor.getFocusZoom(), actor.getFocusZoom(), 0.3f));
 		}else{
 			
-			actor.a(Actions.c(0-actor.y(),0-actor.y(),0.3f));
+			actor.a(Actions.scaleBy(0-actor.getFocusZoom(),0-actor.getFocusZoom(),0.3f));
 		}	
 	}
 
 
 	protected void releaseFocus(){
 		if(focused!=null){
-			focused.C();
+			focused.click();
 		}
 	}
 	
@@ -50,10 +50,10 @@ public abstract class FocusGroupActor extends Group implements  Focusable{
 
 	protected void switchFocus (Actor current, Actor lastFocused) {
 		if (lastFocused != null) {
-			lastFocused.c(false);
+			lastFocused.setChecked(false);
 		}
 		if (current != null) {
-			current.c(true);
+			current.setChecked(true);
 		}
 	}
 	@Override
@@ -62,13 +62,13 @@ public abstract class FocusGroupActor extends Group implements  Focusable{
 			return ;
 		}
 		if (focus) {
-				actor.a(a());
+				actor.setPage(a());
 				if(focused==null){
 						findFirstFocus();
 					}
 		}else{
 			// Acts only when the actor giving up focus is the one currently focused.
-			if(actor ==focused && actor.F() == this){
+			if(actor ==focused && actor.getFocusable() == this){
 				// Neighbours are tried in the order left, up, down, right (3, 2, 1, 4). If none is
 				// found, focus is cleared and the first focusable actor is picked.
 				Actor newfocus = ActorNavigator.findNeighbor(focused, 3,this);
@@ -101,7 +101,7 @@ public abstract class FocusGroupActor extends Group implements  Focusable{
 		// A null target, or the actor already focused, changes nothing and returns false.
 		if( lastFocused != null && lastFocused != focused){
 			Log2.info("TAG", "doRequestFocus:"+lastFocused);
-			lastFocused.u();
+			lastFocused.toFront();
 			switchFocus(lastFocused,focused);
 			updateFocusState(lastFocused,focused);
 			// focused still holds the old actor here, so it must be reassigned last.
@@ -120,20 +120,20 @@ public abstract class FocusGroupActor extends Group implements  Focusable{
 			findFirstFocus();
 		}
 		// Adding an actor tagged focus_top_actor leaves the current focus alone.
-		if(!"focus_top_actor".equals(actor.t())){
+		if(!"focus_top_actor".equals(actor.getName())){
 			if(focused!=null){
-				focused.u();
+				focused.toFront();
 			}
 		}
 	}
 	
 	protected void updateFocusState(Actor current,Actor lastFocused){
-			if(lastFocused!=null && lastFocused.g()!=null){
-				lastFocused.g().d(false);
+			if(lastFocused!=null && lastFocused.getParent()!=null){
+				lastFocused.getParent().childFocusChanged(false);
 			}
-			if(current!=null && current.g()!=null){
-				current.g().d(true);
-				current.g().d(lastFocused);
+			if(current!=null && current.getParent()!=null){
+				current.getParent().childFocusChanged(true);
+				current.getParent().previousFocusChanged(lastFocused);
 			}
 	}
 
@@ -159,7 +159,7 @@ public abstract class FocusGroupActor extends Group implements  Focusable{
 	protected boolean handleKey(int keycode){
 		int dir = 0;
 		// When this returns true, the key is consumed and no focus move happens.
-		if(a(keycode,focused)){
+		if(dispatchKey(keycode,focused)){
 			return true;
 		}
 	    switch (keycode){

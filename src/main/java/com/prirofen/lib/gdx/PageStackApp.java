@@ -70,9 +70,9 @@ class PageStackApp implements com.badlogic.gdx.ApplicationListener, com.badlogic
 			this.currentPage.onShow();
 			Action localMoveTo = this.previousPage.getBottomBar();
 			if (localMoveTo != null) {
-				Action localSequenceAction = Actions.a(
+				Action localSequenceAction = Actions.sequence(
 						localMoveTo,
-						Actions.a(
+						Actions.run(
 								new TransitionCleanup(this,
 										localTransitionActor,
 										paramTextureRegion)));
@@ -148,9 +148,9 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 		if (this.previousPage != null) {
 			Action localMoveTo = this.previousPage.getRightBar();
 			if (localMoveTo != null) {
-				Action localSequenceAction = Actions.a(
+				Action localSequenceAction = Actions.sequence(
 						localMoveTo,
-						Actions.a(
+						Actions.run(
 								new TransitionFinish(this,
 										localTransitionActor,
 										paramTextureRegion)));
@@ -190,9 +190,9 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	private Image createTransitionActor(TextureRegion paramTextureRegion) {
 		Image localImage = new Image(this.currentPage,
 				paramTextureRegion);
-		localImage.c(ScreenScale.getDesignWidth(), ScreenScale
+		localImage.setSize(ScreenScale.getDesignWidth(), ScreenScale
 				.getDesignHeight());
-		localImage.b("focus_top_actor");
+		localImage.setName("focus_top_actor");
 		localImage.d(ScreenScale.getDesignWidth() / 2.0F,
 				ScreenScale.getDesignHeight() / 2.0F);
 		return localImage;

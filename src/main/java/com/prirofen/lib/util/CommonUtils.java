@@ -102,18 +102,18 @@ public class CommonUtils {
 		// Disposes only a texture of the given type. Null, other drawable kinds or another type
 		// leave everything untouched.
 		if (image != null) {
-			Drawable mDrawable = image.N();
+			Drawable mDrawable = image.getDrawable();
 			if (mDrawable != null) {
 				Texture mTexture = null;
 				if (mDrawable instanceof TextureRegionDrawable) {
-					mTexture = ((TextureRegionDrawable) mDrawable).g()
+					mTexture = ((TextureRegionDrawable) mDrawable).getRegion()
 							.getTexture();
 				} else if (mDrawable instanceof SpriteDrawable) {
 					mTexture = ((SpriteDrawable) mDrawable)
-							.g().getTexture();
+							.getSprite().getTexture();
 				} else if (mDrawable instanceof NinePatchDrawable) {
 					mTexture = ((NinePatchDrawable) mDrawable)
-							.g().getTexture();
+							.getPatch().getTexture();
 				}
 				if (mTexture != null && mTexture.getType() == textType) {
 					mTexture.dispose();

@@ -19,7 +19,7 @@ public class CenteredGroup extends Group {
      */
     private void alignChild(Actor child) {
         if (child != null) {
-            child.a(-((child.l() -  l()) / 2F),
+            child.setPosition(-((child.l() -  l()) / 2F),
                     -((child.m() -  m()) / 2F));
         }
     }
@@ -28,11 +28,11 @@ public class CenteredGroup extends Group {
      * Every size change realigns all children. The begin and end calls must stay paired.
      */
     protected void realignChildren() {
-        Actor[] actors = (Actor[])P().begin();
+        Actor[] actors = (Actor[])getChildren().begin();
         for (Actor actor : actors) {
             alignChild(actor);
         }
-        P().end();
+        getChildren().end();
     }
 
     @Override
@@ -54,8 +54,8 @@ public class CenteredGroup extends Group {
     }
 
     @Override
-    public void c(float width, float height) {
-        super.c(width, height);
+    public void setSize(float width, float height) {
+        super.setSize(width, height);
         realignChildren();
     }
 

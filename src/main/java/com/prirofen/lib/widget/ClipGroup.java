@@ -24,18 +24,18 @@ public class ClipGroup extends Group {
 	public void a(SpriteBatch batch, float parentAlpha) {
 		try {
 			// 应用变换
-			a(batch, M());
+			applyTransform(batch, computeTransform());
 			// 计算绘制区域
-			ScissorStack.a(f().h(),
+			ScissorStack.calculateScissors(getStage().getCamera(),
 					batch.getTransformMatrix(), clipRect, scissorRect);
 			// 如果未被裁剪
-			if (ScissorStack.a(scissorRect)) {
+			if (ScissorStack.pushScissors(scissorRect)) {
 				// 绘制子控件
-				super.b(batch, parentAlpha);
-				ScissorStack.a();
+				super.drawChildren(batch, parentAlpha);
+				ScissorStack.popScissors();
 			}
 			// 恢复变换
-			a(batch);
+			resetTransform(batch);
 		} catch (Exception ex) {
 			super.a(batch, parentAlpha);
 		}

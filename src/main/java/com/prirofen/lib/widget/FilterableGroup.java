@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class FilterableGroup extends CenteredGroup {
 
 	/**
-	 * Children are matched by the value of t. Null names are never stored, so a child whose t is
+	 * Children are matched by getName(). Null names are never stored, so a child whose name is
 	 * null is never changed.
 	 */
 	private List onIncludeNames = new ArrayList();
@@ -29,37 +29,37 @@ public class FilterableGroup extends CenteredGroup {
 	}
 
 	/**
-	 * The include list is applied before the exclude list, so a name in both ends with a(false).
+	 * The include list is applied before the exclude list, so a name in both ends with setVisible(false).
 	 * Children in neither list are left as they are.
 	 */
 	public void applyStateFilter(boolean checked) {
-		Actor[] actors = (Actor[]) P()
+		Actor[] actors = (Actor[]) getChildren()
 				.begin();
 		for (Actor actor : actors) {
 			if (actor != null) {
 				if (checked) {
-					if (onIncludeNames.contains(actor.t())) {
-						actor.a(true);
+					if (onIncludeNames.contains(actor.getName())) {
+						actor.setVisible(true);
 					}
-					if (onExcludeNames.contains(actor.t())) {
-						actor.a(false);
+					if (onExcludeNames.contains(actor.getName())) {
+						actor.setVisible(false);
 					}
 				} else {
-					if (offIncludeNames.contains(actor.t())) {
-						actor.a(true);
+					if (offIncludeNames.contains(actor.getName())) {
+						actor.setVisible(true);
 					}
-					if (offExcludeNames.contains(actor.t())) {
-						actor.a(false);
+					if (offExcludeNames.contains(actor.getName())) {
+						actor.setVisible(false);
 					}
 				}
 			}
 		}
-		P().end();
+		getChildren().end();
 	}
 
 	/**
 	 * A null or empty argument leaves the list unchanged. Otherwise the list is replaced, not
-	 * extended, and the filter is reapplied for the current E.
+	 * extended, and the filter is reapplied for the current isChecked().
 	 */
 	public void setOnIncludes(String... include) {
 		if (include == null || include.length == 0) {
@@ -72,7 +72,7 @@ public class FilterableGroup extends CenteredGroup {
 			}
 			onIncludeNames.add(name);
 		}
-		applyStateFilter(E());
+		applyStateFilter(isChecked());
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class FilterableGroup extends CenteredGroup {
 	@Override
 	public void b(Actor toAdd) {
 		super.b(toAdd);
-		applyStateFilter(E());
+		applyStateFilter(isChecked());
 	}
 
 	public void setOnExcludes(String... include) {
@@ -95,15 +95,15 @@ public class FilterableGroup extends CenteredGroup {
 			}
 			onExcludeNames.add(name);
 		}
-		applyStateFilter(E());
+		applyStateFilter(isChecked());
 	}
 
 	/**
 	 * The filter is reapplied on every change of checked.
 	 */
 	@Override
-	public void c(boolean checked) {
-		super.c(checked);
+	public void setChecked(boolean checked) {
+		super.setChecked(checked);
 		applyStateFilter(checked);
 	}
 
@@ -118,7 +118,7 @@ public class FilterableGroup extends CenteredGroup {
 			}
 			offIncludeNames.add(name);
 		}
-		applyStateFilter(E());
+		applyStateFilter(isChecked());
 	}
 
 	public void setOffExcludes(String... include) {
@@ -132,7 +132,7 @@ public class FilterableGroup extends CenteredGroup {
 			}
 			offExcludeNames.add(name);
 		}
-		applyStateFilter(E());
+		applyStateFilter(isChecked());
 	}
 
 }

@@ -70,11 +70,11 @@ public class MultiStateButton extends FilterableGroup implements
 	}
 
 	/**
-	 * Lets ResetTask reach the inherited C without going through the override below, which would
+	 * Lets ResetTask reach the inherited click without going through the override below, which would
 	 * queue the sequence again.
 	 */
 	final void updateBase() {
-		super.C();
+		super.click();
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class MultiStateButton extends FilterableGroup implements
 							TextureRegion onLeftImage, TextureRegion onRightImage) {
 		if (offImage != null) {
 			stateImage3 = WidgetFactory.wrapRegion(a(), offImage);
-			stateImage3.b("1");
+			stateImage3.setName("1");
 			b(stateImage3);
 		}
 		if (motoImage != null) {
@@ -101,12 +101,12 @@ public class MultiStateButton extends FilterableGroup implements
 		}
 		if (onImage != null) {
 			stateImage2 = WidgetFactory.wrapRegion(a(), onImage);
-			stateImage2.a(false);
+			stateImage2.setVisible(false);
 			b(stateImage2);
 		}
 		if (onShadowImage != null) {
 			stateImage5 = WidgetFactory.wrapRegion(a(), onShadowImage);
-			stateImage5.a(false);
+			stateImage5.setVisible(false);
 			b(stateImage5);
 		}
 		if (normal != null) {
@@ -115,17 +115,17 @@ public class MultiStateButton extends FilterableGroup implements
 		}
 		if (onLeftImage != null) {
 			stateImage6 = WidgetFactory.wrapRegion(a(), onLeftImage);
-			stateImage6.b("6");
+			stateImage6.setName("6");
 			b(stateImage6);
 		}
 		if (onRightImage != null) {
 			stateImage7 = WidgetFactory.wrapRegion(a(), onRightImage);
-			stateImage7.b("7");
+			stateImage7.setName("7");
 			b(stateImage7);
 		}
 		if (offShadowImage != null) {
 			stateImage4 = WidgetFactory.wrapRegion(a(), offShadowImage);
-			stateImage4.b("3");
+			stateImage4.setName("3");
 			b(stateImage4);
 		}
 
@@ -148,7 +148,7 @@ public class MultiStateButton extends FilterableGroup implements
 			setOnExcludes("1");
 			setOffIncludes("1");
 		}
-		// label is created before the size call below because this class's c(width, height) reads
+		// label is created before the size call below because this class's setSize(width, height) reads
 		// it.
 		if (textLabel == null) {
 			label = new TextureLabel(a(), "");
@@ -158,16 +158,16 @@ public class MultiStateButton extends FilterableGroup implements
 		// Size comes from the first present of the off image, moto image, normal region and on
 		// image. If all four are null, stateImage2 is null here.
 		if (stateImage3 != null) {
-			c(stateImage3.l(), stateImage3.m());
+			setSize(stateImage3.l(), stateImage3.m());
 		} else if (stateImage1 != null) {
-			c(stateImage1.l(), stateImage1.m());
+			setSize(stateImage1.l(), stateImage1.m());
 		} else if (normal != null) {
-			c(normal.getRegionWidth(), normal.getRegionHeight());
+			setSize(normal.getRegionWidth(), normal.getRegionHeight());
 		} else {
-			c(stateImage2.l(), stateImage2.m());
+			setSize(stateImage2.l(), stateImage2.m());
 		}
 
-		label.f(1);
+		label.setAlignment(1);
 		b(label);
 		b(true);
 		setPadding(animationSpeed);
@@ -178,34 +178,34 @@ public class MultiStateButton extends FilterableGroup implements
 	 */
 	private void updateStateImages(boolean b) {
 		if (stateImage1 != null) {
-			stateImage1.a(!b);
+			stateImage1.setVisible(!b);
 		}
 		if (stateImage2 != null) {
-			stateImage2.a(b);
+			stateImage2.setVisible(b);
 		}
 	}
 
 	@Override
-	public void C() {
-		// With press disabled, C does nothing at all, not even the inherited C.
+	public void click() {
+		// With press disabled, click does nothing at all, not even the inherited click.
 		if (!enabled) {
 			return;
 		}
-		// With an on-shadow image, C queues four steps: show the shadow, wait 200 ms, show the on
-		// image, then run the inherited C through ResetTask.
+		// With an on-shadow image, click queues four steps: show the shadow, wait 200 ms, show the on
+		// image, then run the inherited click through ResetTask.
 		if (stateImage5 != null) {
 			a(
-					Actions.a(
+					Actions.sequence(
 							Actions
-									.a(new ShowOffStateTask(this)),
+									.run(new ShowOffStateTask(this)),
 							Actions
-									.a(new SleepTask(this)),
+									.run(new SleepTask(this)),
 							Actions
-									.a(new ShowOnStateTask(this)),
+									.run(new ShowOnStateTask(this)),
 							Actions
-									.a(new ResetTask(this))));
+									.run(new ResetTask(this))));
 		} else {
-			super.C();
+			super.click();
 		}
 	}
 
@@ -214,10 +214,10 @@ public class MultiStateButton extends FilterableGroup implements
 		// A late texture replaces the off image's region. If there is no off image, it becomes one
 		// sized to this group but unnamed, so the filters skip it.
 		if (stateImage3 != null) {
-			stateImage3.a(new TextureRegionDrawable(texture));
+			stateImage3.setDrawable(new TextureRegionDrawable(texture));
 		} else {
 			stateImage3 = WidgetFactory.wrapRegion(a(), texture);
-			stateImage3.c(l(), m());
+			stateImage3.setSize(l(), m());
 			b(stateImage3);
 		}
 	}
@@ -249,21 +249,21 @@ public class MultiStateButton extends FilterableGroup implements
 	 * gets the full size at labelOffsetX, 0.
 	 */
 	@Override
-	public void c(float width, float height) {
+	public void setSize(float width, float height) {
 		this.b(width);
 		this.c(height);
-		label.c(width, height);
-		label.a(labelOffsetX, 0);
+		label.setSize(width, height);
+		label.setPosition(labelOffsetX, 0);
 	}
 
 	@Override
-	public void c(boolean checked) {
-		super.c(checked);
+	public void setChecked(boolean checked) {
+		super.setChecked(checked);
 		updateStateImages(checked);
 	}
 
 	/**
-	 * This gates only C. Changes made through c(boolean) still apply.
+	 * This gates only click. Changes made through setChecked still apply.
 	 */
 	public void setPressEnabled(boolean enabled) {
 		this.enabled = enabled;

@@ -8,7 +8,7 @@ class ResetTask implements Runnable {
     }
 
     /**
-     * Last in the sequence; it calls the inherited C through updateBase so nothing is requeued.
+     * Last in the sequence; it calls the inherited click through updateBase so nothing is requeued.
      */
     @Override
     public void run() {

@@ -14,6 +14,6 @@ class ScrollToSelectionTask implements Runnable {
      */
     @Override
     public void run() {
-        owner.highlight.a(Actions.a(owner.selectedItem.j(), owner.selectedItem.k(), 0.2F));
+        owner.highlight.a(Actions.moveTo(owner.selectedItem.j(), owner.selectedItem.k(), 0.2F));
     }
 }

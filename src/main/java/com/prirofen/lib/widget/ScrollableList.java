@@ -48,16 +48,16 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 		for (int i = 0; i < getItemCount(); ++i) {
 			Actor item = getItem(i);
 			float y = item.m();
-			item.a(this.startX, this.height - y * (i + 1) - this.itemSpacing
+			item.setPosition(this.startX, this.height - y * (i + 1) - this.itemSpacing
 					* i);
-			item.a((ActorClickListener) this);
+			item.setClickListener(this);
 			this.items.add(item);
 			b(item);
 		}
 		if (this.selectionRegion != null) {
 			this.highlight
-					.a(new TextureRegionDrawable(this.selectionRegion));
-			this.highlight.c(this.selectionRegion.getRegionWidth(),
+					.setDrawable(new TextureRegionDrawable(this.selectionRegion));
+			this.highlight.setSize(this.selectionRegion.getRegionWidth(),
 					this.selectionRegion.getRegionHeight());
 		}
 		b(this.highlight);
@@ -74,7 +74,7 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 			scrollBy(this.height - this.selectedItem.k()
 					- this.selectedItem.m());
 		else
-			this.highlight.a(Actions.a(this.selectedItem
+			this.highlight.a(Actions.moveTo(this.selectedItem
 					.j(), this.selectedItem.k(), 0.2F));
 	}
 
@@ -94,19 +94,19 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 					.k();
 			if (this.items.get(i) == this.selectedItem)
 				((Actor) this.items.get(i))
-						.a(Actions.a(Actions
-								.a(0.0f, dY),
+						.a(Actions.sequence(Actions
+								.moveBy(0.0f, dY),
 								Actions
-										.a(new ScrollToSelectionTask(this))));
+										.run(new ScrollToSelectionTask(this))));
 			else
 				((Actor) this.items.get(i))
-						.a(Actions.a(0.0f, dY));
+						.a(Actions.moveBy(0.0f, dY));
 		}
 	}
 
 	@Override
-	public void a(float x, float y) {
-		super.a(x, y);
+	public void setPosition(float x, float y) {
+		super.setPosition(x, y);
 		this.x = x;
 		this.y = y;
 	}
@@ -125,15 +125,15 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 	 * bounds.
 	 */
 	@Override
-	public void c(float width, float height) {
-		super.c(width, height);
+	public void setSize(float width, float height) {
+		super.setSize(width, height);
 		a(new Rectangle(0.0f, 0.0f, width, height));
 		this.width = width;
 		this.height = height;
 	}
 
 	/**
-	 * Selection moves next to the item whose E is true, and the last match in the loop wins. 19
+	 * Selection moves next to the checked item, and the last match in the loop wins. 19
 	 * moves to the previous item and 20 to the next; the key is still passed to super.d.
 	 */
 	@Override
@@ -141,7 +141,7 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 		if (keyCode == 19) {
 			for (int i = 0; i < getItemCount(); ++i)
 				if ((i != 0) && (((Actor) this.items.get(i))
-						.E()))
+						.isChecked()))
 					selectedItem = ((Actor) this.items.get(i - 1));
 			if (this.selectedItem != null)
 				scrollToSelection();
@@ -151,7 +151,7 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 			for (int i = 0; i < getItemCount(); ++i)
 				if ((i != getItemCount() - 1)
 						&& (((Actor) this.items.get(i))
-								.E()))
+								.isChecked()))
 					selectedItem = ((Actor) this.items.get(i + 1));
 			if (this.selectedItem != null)
 				scrollToSelection();

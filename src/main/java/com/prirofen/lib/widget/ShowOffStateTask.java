@@ -8,11 +8,11 @@ class ShowOffStateTask implements Runnable {
     }
 
     /**
-     * Needs both stateImage2 and stateImage5. C queues it only when stateImage5 is set.
+     * Needs both stateImage2 and stateImage5. click queues it only when stateImage5 is set.
      */
     @Override
     public void run() {
-        owner.stateImage2.a(false);
-        owner.stateImage5.a(true);
+        owner.stateImage2.setVisible(false);
+        owner.stateImage5.setVisible(true);
     }
 }

@@ -12,7 +12,7 @@ class ShowOnStateTask implements Runnable {
      */
     @Override
     public void run() {
-        owner.stateImage2.a(true);
-        owner.stateImage5.a(false);
+        owner.stateImage2.setVisible(true);
+        owner.stateImage5.setVisible(false);
     }
 }

@@ -28,8 +28,8 @@ public class WidgetFactory {
         }
         Image img = new Image(stage);
         TextureRegion region = new TextureRegion(toWrap);
-        img.a(new TextureRegionDrawable(region));
-        img.c(region.getRegionWidth(), region.getRegionHeight());
+        img.setDrawable(new TextureRegionDrawable(region));
+        img.setSize(region.getRegionWidth(), region.getRegionHeight());
         return img;
     }
 
@@ -42,8 +42,8 @@ public class WidgetFactory {
             return null;
         }
         Image img = new Image(stage);
-        img.a(new TextureRegionDrawable(region));
-        img.c(region.getRegionWidth(), region.getRegionHeight());
+        img.setDrawable(new TextureRegionDrawable(region));
+        img.setSize(region.getRegionWidth(), region.getRegionHeight());
         return img;
     }
 
@@ -66,7 +66,7 @@ public class WidgetFactory {
      */
     public static TextureLabel createColorLabel(BasePage2 stage, String text, Color color) {
         TextureLabel textLabel = new TextureLabel(stage, text);
-        textLabel.e(color.toIntBits());
+        textLabel.setColor(color.toIntBits());
         return textLabel;
     }
 

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
@@ -248,17 +247,17 @@ public class Host {
     }
 
     private static void collect(Actor actor, List<String> out) {
-        if (actor == null || !actor.i()) {
+        if (actor == null || !actor.isVisible()) {
             return;
         }
         if (actor instanceof Image) {
-            Object drawable = ((Image) actor).N();
+            Object drawable = ((Image) actor).getDrawable();
             if (drawable instanceof TextureRegionDrawable) {
-                Object data = field(((TextureRegionDrawable) drawable).g().getTexture(), com.badlogic.gdx.graphics.Texture.class, "data");
+                Object data = field(((TextureRegionDrawable) drawable).getRegion().getTexture(), com.badlogic.gdx.graphics.Texture.class, "data");
                 if (data instanceof com.prirofen.lib.gdx.ResourceTextureData) {
                     int id = (Integer) field(data, data.getClass(), "resId");
                     out.add(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
-                } else if (((TextureRegionDrawable) drawable).g().getTexture().getType() == 2) {
+                } else if (((TextureRegionDrawable) drawable).getRegion().getTexture().getType() == 2) {
                     out.add("downloaded picture"); // an avatar, as TextureUploadTask marks it
                 }
             }
@@ -269,7 +268,7 @@ public class Host {
             }
         }
         if (actor instanceof Group) {
-            com.badlogic.gdx.utils.SnapshotArray<Actor> children = ((Group) actor).P();
+            com.badlogic.gdx.utils.SnapshotArray<Actor> children = ((Group) actor).getChildren();
             for (int i = 0; i < children.size; i++) {
                 collect(children.get(i), out);
             }
@@ -287,7 +286,7 @@ public class Host {
         sb.append("\nfocus: ").append(focus == null ? "none" : focus.getClass().getSimpleName() + " " + shows(focus));
         if (page != null) {
             Stage stage = (Stage) field(page, BasePage2.class, "stage");
-            sb.append("\nshows: ").append(shows(stage.i()));
+            sb.append("\nshows: ").append(shows(stage.getRoot()));
         }
         sb.append(playing("hallMusic") ? "\nmusic: hall" : "").append(playing("gameMusic") ? "\nmusic: game" : "");
         sb.append(activity.isFinishing() ? "\nactivity finishing" : "");

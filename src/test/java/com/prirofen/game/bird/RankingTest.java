@@ -123,7 +123,7 @@ public class RankingTest {
         List<?> users = (List<?>) Host.field(Host.field(ranks, UserRankPage.class, "adapter"), UserInfoListAdapter.class, "userInfoList");
         list.setAdapter(new UserInfoListAdapter(users.subList(0, 3), ranks.a()));
         assertEquals(3, rows().size());
-        assertEquals(3 + 1, list.P().size); // and the highlight
+        assertEquals(3 + 1, list.getChildren().size); // and the highlight
         host.key(KeyEvent.KEYCODE_BACK).await(300);
         assertEquals(MainPage.class, host.page().getClass());
         assertTrue(Host.shows(host.focused()).contains("main_score_focus"));

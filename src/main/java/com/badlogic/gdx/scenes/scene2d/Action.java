@@ -6,14 +6,14 @@ public abstract class Action {
 	protected Actor actor;
 
 	/** Advances the action by delta seconds; returns true once it is done. */
-	public abstract boolean a (float delta);
+	public abstract boolean act (float delta);
 
 	/** Sets the actor this action works on. */
-	public void a (Actor actor) {
+	public void setActor (Actor actor) {
 		this.actor = actor;
 	}
 
 	/** Restarts the action from its beginning. */
-	public void b () {
+	public void restart () {
 	}
 }

@@ -38,7 +38,7 @@ public class Actor {
 		return page;
 	}
 
-	public void a (BasePage2 page) {
+	public void setPage (BasePage2 page) {
 		this.page = page;
 	}
 
@@ -51,7 +51,7 @@ public class Actor {
 	public void a (float delta) {
 		for (int i = 0; i < actions.size(); i++) {
 			Action action = actions.get(i);
-			if (action.a(delta)) {
+			if (action.act(delta)) {
 				int index = actions.indexOf(action);
 				if (index >= 0) {
 					actions.remove(index);
@@ -67,33 +67,33 @@ public class Actor {
 
 	/** Adds an action, starting it from its beginning. */
 	public void a (Action action) {
-		action.a(this);
-		action.b();
+		action.setActor(this);
+		action.restart();
 		actions.add(action);
 	}
 
-	public void a (boolean visible) {
+	public void setVisible (boolean visible) {
 		this.visible = visible;
 	}
 
-	public void a (float x, float y) {
+	public void setPosition (float x, float y) {
 		this.x = x;
 		this.y = y;
 	}
 
-	public void a (Object userObject) {
+	public void setUserObject (Object userObject) {
 		this.userObject = userObject;
 	}
 
-	/** Sets the listener C() notifies. */
-	public void a (ActorClickListener listener) {
+	/** Sets the listener click() notifies. */
+	public void setClickListener (ActorClickListener listener) {
 		this.clickListener = listener;
 	}
 
 	/** Removes this actor from its parent; false if it had none. */
 	public boolean b () {
 		if (parent == null) return false;
-		parent.P().removeValue(this, true);
+		parent.getChildren().removeValue(this, true);
 		parent = null;
 		a((Stage)null);
 		return true;
@@ -102,44 +102,44 @@ public class Actor {
 	public void b (float width) {
 		if (this.width == width) return;
 		this.width = width;
-		D();
+		sizeChanged();
 	}
 
-	public void b (String name) {
+	public void setName (String name) {
 		this.name = name;
 	}
 
 	/** Sets whether the focus may rest on this actor, and tells the owning Focusable so it can move the focus. */
 	public void b (boolean focusable) {
 		this.focusable = focusable;
-		Focusable owner = F();
+		Focusable owner = getFocusable();
 		if (owner != null) owner.setFocus(this, focusable);
 	}
 
 	/** Drops all actions. */
-	public void c () {
+	public void clearActions () {
 		actions.clear();
 	}
 
 	public void c (float height) {
 		if (this.height == height) return;
 		this.height = height;
-		D();
+		sizeChanged();
 	}
 
-	public void c (float width, float height) {
+	public void setSize (float width, float height) {
 		if (this.width == width && this.height == height) return;
 		this.width = width;
 		this.height = height;
-		D();
+		sizeChanged();
 	}
 
 	/** Sets the focused ("checked") state. */
-	public void c (boolean checked) {
+	public void setChecked (boolean checked) {
 		this.checked = checked;
 	}
 
-	public void d (float originX) {
+	public void setOriginX (float originX) {
 		this.originX = originX;
 	}
 
@@ -153,16 +153,16 @@ public class Actor {
 		return false;
 	}
 
-	public void e (float originY) {
+	public void setOriginY (float originY) {
 		this.originY = originY;
 	}
 
 	/** The stage, or null while the actor is not on one. */
-	public Stage f () {
+	public Stage getStage () {
 		return stage;
 	}
 
-	public Group g () {
+	public Group getParent () {
 		return parent;
 	}
 
@@ -171,16 +171,16 @@ public class Actor {
 		this.focusZoom = focusZoom;
 	}
 
-	public void h (float scaleX, float scaleY) {
+	public void setScale (float scaleX, float scaleY) {
 		this.scaleX = scaleX;
 		this.scaleY = scaleY;
 	}
 
-	public boolean i () {
+	public boolean isVisible () {
 		return visible;
 	}
 
-	public void i (float rotation) {
+	public void setRotation (float rotation) {
 		this.rotation = rotation;
 	}
 
@@ -225,22 +225,22 @@ public class Actor {
 		return color;
 	}
 
-	public String t () {
+	public String getName () {
 		return name;
 	}
 
 	/** Moves this actor to the top of its parent's drawing order. */
-	public void u () {
+	public void toFront () {
 		if (parent == null) return;
-		parent.P().removeValue(this, true);
-		parent.P().add(this);
+		parent.getChildren().removeValue(this, true);
+		parent.getChildren().add(this);
 	}
 
 	/** Moves this actor to the bottom of its parent's drawing order. */
-	public void v () {
+	public void toBack () {
 		if (parent == null) return;
-		parent.P().removeValue(this, true);
-		parent.P().insert(0, this);
+		parent.getChildren().removeValue(this, true);
+		parent.getChildren().insert(0, this);
 	}
 
 	public boolean w () {
@@ -252,14 +252,14 @@ public class Actor {
 		return new Bounds(z(), A(), width, height);
 	}
 
-	public float y () {
+	public float getFocusZoom () {
 		return focusZoom;
 	}
 
 	/** Stage-space x of the lower-left corner: the positions of this actor and its parents added up. */
 	public float z () {
 		float sum = x;
-		for (Group p = parent; p != null; p = p.g())
+		for (Group p = parent; p != null; p = p.getParent())
 			sum += p.j();
 		return sum;
 	}
@@ -267,19 +267,19 @@ public class Actor {
 	/** Stage-space y of the lower-left corner. */
 	public float A () {
 		float sum = y;
-		for (Group p = parent; p != null; p = p.g())
+		for (Group p = parent; p != null; p = p.getParent())
 			sum += p.k();
 		return sum;
 	}
 
 	/** Asks the owning Focusable for the focus; without one nothing happens. */
-	public void B () {
-		Focusable owner = F();
+	public void requestFocus () {
+		Focusable owner = getFocusable();
 		if (owner != null) owner.requestFocus(this);
 	}
 
 	/** Click: plays the confirm sound and tells the click listener, if one is set. */
-	public void C () {
+	public void click () {
 		if (clickListener != null) {
 			SoundEffects.playOk();
 			clickListener.onActorClick(this);
@@ -287,45 +287,45 @@ public class Actor {
 	}
 
 	/** Called when the size changed. */
-	protected void D () {
+	protected void sizeChanged () {
 	}
 
-	public boolean E () {
+	public boolean isChecked () {
 		return checked;
 	}
 
 	/** The nearest ancestor that is a Focusable, or null. */
-	public Focusable F () {
-		for (Group p = parent; p != null; p = p.g())
+	public Focusable getFocusable () {
+		for (Group p = parent; p != null; p = p.getParent())
 			if (p instanceof Focusable) return (Focusable)p;
 		return null;
 	}
 
 	/** Name of the neighbour to the left that the focus search takes first; no actor of this fork names one. */
-	public String G () {
+	public String getLeftNeighbor () {
 		return null;
 	}
 
 	/** Name of the neighbour to the right. */
-	public String H () {
+	public String getRightNeighbor () {
 		return null;
 	}
 
 	/** Name of the neighbour above. */
-	public String I () {
+	public String getUpNeighbor () {
 		return null;
 	}
 
 	/** Name of the neighbour below. */
-	public String J () {
+	public String getDownNeighbor () {
 		return null;
 	}
 
 	/** Hook run for every actor when the page is hidden. */
-	public void K () {
+	public void onPageHide () {
 	}
 
 	/** Hook run for every actor after a resume that lost the GL context (API below 11). */
-	public void L () {
+	public void refresh () {
 	}
 }

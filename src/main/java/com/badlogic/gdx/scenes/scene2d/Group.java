@@ -42,21 +42,21 @@ public class Group extends Actor {
 
 	@Override
 	public void a (SpriteBatch batch, float parentAlpha) {
-		a(batch, M());
-		b(batch, parentAlpha);
-		a(batch);
+		applyTransform(batch, computeTransform());
+		drawChildren(batch, parentAlpha);
+		resetTransform(batch);
 	}
 
 	/** Draws the visible children, in the group's space, with the group's alpha applied. Children wholly outside
 	 * the culling area are skipped; with an area set the batch is flushed at the end, so a clip set around this
 	 * call applies to what was drawn. */
-	public void b (SpriteBatch batch, float parentAlpha) {
+	public void drawChildren (SpriteBatch batch, float parentAlpha) {
 		parentAlpha *= s().a;
 		Rectangle cull = cullingArea;
 		Actor[] actors = children.begin();
 		for (int i = 0, n = children.size; i < n; i++) {
 			Actor child = actors[i];
-			if (!child.i()) continue;
+			if (!child.isVisible()) continue;
 			if (cull != null && (child.j() > cull.x + cull.width || child.j() + child.l() < cull.x
 				|| child.k() > cull.y + cull.height || child.k() + child.m() < cull.y)) continue;
 			child.a(batch, parentAlpha);
@@ -65,20 +65,20 @@ public class Group extends Actor {
 		if (cull != null) batch.flush();
 	}
 
-	/** Sets the batch's transform, keeping the old one for a(SpriteBatch). */
-	public void a (SpriteBatch batch, Matrix4 transform) {
+	/** Sets the batch's transform, keeping the old one for resetTransform. */
+	public void applyTransform (SpriteBatch batch, Matrix4 transform) {
 		oldTransform.set(batch.getTransformMatrix());
 		batch.setTransformMatrix(transform);
 	}
 
 	/** The group's transform in stage space: the parent's transform times its own. */
-	public Matrix4 M () {
+	public Matrix4 computeTransform () {
 		float ox = n(), oy = o();
 		localTransform.idt().translate(j() + ox, k() + oy, 0);
 		if (r() != 0) localTransform.rotate(0, 0, 1, r());
 		if (p() != 1 || q() != 1) localTransform.scale(p(), q(), 1);
 		localTransform.translate(-ox, -oy, 0);
-		Group parentGroup = g();
+		Group parentGroup = getParent();
 		if (parentGroup != null)
 			worldTransform.set(parentGroup.worldTransform).mul(localTransform);
 		else
@@ -86,8 +86,8 @@ public class Group extends Actor {
 		return worldTransform;
 	}
 
-	/** Restores the batch's transform saved by a(SpriteBatch, Matrix4). */
-	public void a (SpriteBatch batch) {
+	/** Restores the batch's transform saved by applyTransform. */
+	public void resetTransform (SpriteBatch batch) {
 		batch.setTransformMatrix(oldTransform);
 	}
 
@@ -101,22 +101,22 @@ public class Group extends Actor {
 		child.b();
 		children.add(child);
 		child.parent = this;
-		child.a(f());
+		child.a(getStage());
 	}
 
 	/** The children, in drawing order. begin() hands out an Actor[]. */
-	public SnapshotArray<Actor> P () {
+	public SnapshotArray<Actor> getChildren () {
 		return children;
 	}
 
 	/** The first actor with this name: children first, then their subtrees in order. */
-	public Actor c (String name) {
+	public Actor findActor (String name) {
 		for (int i = 0, n = children.size; i < n; i++)
-			if (name.equals(children.get(i).t())) return children.get(i);
+			if (name.equals(children.get(i).getName())) return children.get(i);
 		for (int i = 0, n = children.size; i < n; i++) {
 			Actor child = children.get(i);
 			if (child instanceof Group) {
-				Actor found = ((Group)child).c(name);
+				Actor found = ((Group)child).findActor(name);
 				if (found != null) return found;
 			}
 		}
@@ -124,8 +124,8 @@ public class Group extends Actor {
 	}
 
 	/** Offers a key to the focused actor, then to each of its parents up to this group, until one consumes it. */
-	public boolean a (int keycode, Actor focused) {
-		for (Actor target = focused; target != null; target = target.g()) {
+	public boolean dispatchKey (int keycode, Actor focused) {
+		for (Actor target = focused; target != null; target = target.getParent()) {
 			if (target.d(keycode)) return true;
 			if (target == this) break;
 		}
@@ -133,11 +133,11 @@ public class Group extends Actor {
 	}
 
 	/** Notice that a child of this group gained (true) or lost (false) the focus. */
-	public void d (boolean childFocused) {
+	public void childFocusChanged (boolean childFocused) {
 	}
 
 	/** Notice of the actor that had the focus before a child of this group took it. */
-	public void d (Actor previouslyFocused) {
+	public void previousFocusChanged (Actor previouslyFocused) {
 	}
 
 	/** The page's texture for a drawable resource. */

@@ -24,27 +24,27 @@ public class Stage implements Disposable {
 	}
 
 	/** Scales the root about (0, 0), from design units to the screen. */
-	public void a (float scaleX, float scaleY) {
-		root.h(scaleX, scaleY);
+	public void setScale (float scaleX, float scaleY) {
+		root.setScale(scaleX, scaleY);
 	}
 
-	public void a (Actor actor) {
+	public void addActor (Actor actor) {
 		root.b(actor);
 	}
 
-	public Group i () {
+	public Group getRoot () {
 		return root;
 	}
 
 	/** Acts every actor with this frame's delta, at most 1/30 s. */
-	public void b () {
+	public void act () {
 		root.a(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
 	}
 
 	/** Draws the visible actors. */
-	public void a () {
+	public void draw () {
 		camera.update();
-		if (!root.i()) return;
+		if (!root.isVisible()) return;
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
 		root.a(batch, 1);
@@ -57,13 +57,13 @@ public class Stage implements Disposable {
 	}
 
 	/** Removes every actor and the root's actions. */
-	public void d () {
-		root.c();
-		for (int i = root.P().size - 1; i >= 0; i--)
-			root.P().get(i).b();
+	public void clear () {
+		root.clearActions();
+		for (int i = root.getChildren().size - 1; i >= 0; i--)
+			root.getChildren().get(i).b();
 	}
 
-	public Camera h () {
+	public Camera getCamera () {
 		return camera;
 	}
 }

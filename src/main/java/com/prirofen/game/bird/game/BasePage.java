@@ -85,14 +85,14 @@ public abstract class BasePage extends BasePage2
 		if(shouldShowBackground()){
 			background = new Image(getStage(),
 				loadTexture(R.drawable.main_background));
-			background.c(screenWidth, screenHeight);
-			background.a(0, 0);
+			background.setSize(screenWidth, screenHeight);
+			background.setPosition(0, 0);
 			addActor(background);
 		}
 		
 		loginPanel = new UserInfoView(getStage());
 		// Anchors the panel to the top-right corner: 1280 - 254 = 1026, 720 - 81 = 639.
-		loginPanel.a(screenWidth - 254,
+		loginPanel.setPosition(screenWidth - 254,
 				screenHeight -81);
 		addActor(loginPanel);
 		// Clicks on the panel reach onActorClick below.

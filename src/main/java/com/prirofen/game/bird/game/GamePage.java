@@ -32,7 +32,7 @@ public class GamePage extends BasePage implements Pausable {
 		}
 		gameWorld = new GameWorld(this);
 		addActor(gameWorld);
-		gameWorld.v();
+		gameWorld.toBack();
 	}
 
 	private void updateScoreDisplay(UserInfo info) {

@@ -106,7 +106,7 @@ public class GameWorld extends Group implements ContactListener,
 			helperShown = true;
 			
 			helperSprite = new Image(a(), a().loadTexture(R.drawable.helper));
-			helperSprite.c(designWidth,
+			helperSprite.setSize(designWidth,
 					designHeight);
 			b(helperSprite);
 			Prefs.incrementLaunchTimes(getHost().getContext());
@@ -116,9 +116,9 @@ public class GameWorld extends Group implements ContactListener,
 
 	private void createScoreDisplay() {
 		scoreBackground = new Image(a(), b(R.drawable.main_score_background));
-		scoreBackground.c(230,
+		scoreBackground.setSize(230,
 				81);
-		scoreBackground.a(15, 640);
+		scoreBackground.setPosition(15, 640);
 		b(scoreBackground);
 
 		scoreFont = new BitmapFont(com.badlogic.gdx.Gdx.files.internal("font/apple.fnt"), false);
@@ -126,8 +126,8 @@ public class GameWorld extends Group implements ContactListener,
 
 		this.gameScore = getHost().getGameController();
 		scoreLabel = new TextureLabel(a(), "", labelStyle);
-		scoreLabel.h(1.3f);
-		scoreLabel.a(91, 658);
+		scoreLabel.setFontScale(1.3f);
+		scoreLabel.setPosition(91, 658);
 		b(scoreLabel);
 	}
 
@@ -191,7 +191,7 @@ public class GameWorld extends Group implements ContactListener,
 				speed = GameConfig.maxSpeed;
 			}
 			bird.setFlapSpeed(speed);
-			speedBoostEffect.a(true);
+			speedBoostEffect.setVisible(true);
 			Log2.error("GameWorld", "加速当前速度 ： "+getSpeed());
 		}
 	}
@@ -301,7 +301,7 @@ public class GameWorld extends Group implements ContactListener,
 			// Zero-padded to six digits: 42 becomes "000042".
 			scoreFormat = new DecimalFormat("000000");
 			String string = scoreFormat.format(intValue);
-			scoreLabel.a((CharSequence) string);
+			scoreLabel.setText(string);
 		}
 
 	}

@@ -28,30 +28,30 @@ public class ConfirmDialog extends AnimatedActor implements ActorClickListener {
 				new TextureRegion(b(R.drawable.main_exit_on)),
 				null,null,new TextureRegion(b(R.drawable.main_exit_down))
 				);
-		exitButton.c(221, 123);
+		exitButton.setSize(221, 123);
 		exitButton.g(-1.0f);
-		// 643 minus 416 is 227, the 221 given to c plus 6, so the buttons sit side by side.
-		exitButton.a(416, 299);
+		// 643 minus 416 is 227, the 221 given to setSize plus 6, so the buttons sit side by side.
+		exitButton.setPosition(416, 299);
 		
 		backButton = new MultiStateButton(basePage2, 
 				null, new TextureRegion(a(R.drawable.main_back_normal)),
 				new TextureRegion(b(R.drawable.main_back_on)),
 				null,null,new TextureRegion(b(R.drawable.main_back_down))
 				);
-		backButton.c(221, 123);
+		backButton.setSize(221, 123);
 		backButton.g(-1.0f);
-		backButton.a(643, 299);	
+		backButton.setPosition(643, 299);	
 		
 		background = WidgetFactory.createColorBox(a(), "00000088");
-		background.c(1280, 720);
-		background.a(0, 0);
+		background.setSize(1280, 720);
+		background.setPosition(0, 0);
 		background.g(-1.0f);
 
 		b(background);
 		b(exitButton);
 		b(backButton);
-		exitButton.a((ActorClickListener) this);
-		backButton.a((ActorClickListener) this);
+		exitButton.setClickListener(this);
+		backButton.setClickListener(this);
 	}
 	
 	public void setListener(DialogListener listener) {

@@ -24,7 +24,7 @@ public class DialogPanel extends Group implements ActorClickListener {
 	}
 
 	private void initButtons() {
-		c(403, 270);
+		setSize(403, 270);
 
 		startButton = new MultiStateButton(a(), "", null,
 				a(
@@ -66,14 +66,14 @@ public class DialogPanel extends Group implements ActorClickListener {
 				a(
 						R.drawable.main_setting_focus));
 
-		startButton.a((ActorClickListener) this);
-		scoreButton.a((ActorClickListener) this);
-		settingButton.a((ActorClickListener) this);
+		startButton.setClickListener(this);
+		scoreButton.setClickListener(this);
+		settingButton.setClickListener(this);
 
 		// The y values 186, 96 and 6 are 90 apart, top to bottom.
-		startButton.a(78, 186);
-		scoreButton.a(78, 96);
-		settingButton.a(78, 6);
+		startButton.setPosition(78, 186);
+		scoreButton.setPosition(78, 96);
+		settingButton.setPosition(78, 6);
 
 		startButton.g(-1.0f);
 		scoreButton.g(-1.0f);

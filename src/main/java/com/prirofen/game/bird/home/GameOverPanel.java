@@ -29,15 +29,15 @@ public class GameOverPanel extends AnimatedActor {
 	 */
 	public GameOverPanel(BasePage2 basePage2,PageHost host22) {
 		super(basePage2);
-		c(1280, 720);
+		setSize(1280, 720);
 		host =host22;
 		newRecord = new Image(a(),b(R.drawable.new_record));
-		newRecord.c(100, 49);
-		newRecord.a(690,415);
+		newRecord.setSize(100, 49);
+		newRecord.setPosition(690,415);
 
 		score = host.getGameController().getScore();
 		scoreLabel = WidgetFactory.createFontLabel(a(), "", Color.WHITE);
-		scoreLabel.a(640 - scoreLabel.l()/2-65, 360);
+		scoreLabel.setPosition(640 - scoreLabel.l()/2-65, 360);
 
 		dialog = new ResultDialog(a());
 		// Both buttons start with the state filter off; the last step of show() turns it back on,
@@ -47,7 +47,7 @@ public class GameOverPanel extends AnimatedActor {
 
 		b(dialog);
 		dialog.b(scoreLabel);
-		a(false);
+		setVisible(false);
 		b(newRecord);
 	}
 
@@ -59,41 +59,41 @@ public class GameOverPanel extends AnimatedActor {
 		dialog.d(640, 360);
 		float duration = 0.5f;
 		
-		Actions.a(0.0f);
-		ScaleToAction dialogReadyAction = Actions.b(0.0f, 0.0f);
-		ScaleToAction dialogScaleAction = Actions.b(1.0f, 1.0f, duration);
-		AlphaAction dialogAlphaAction = Actions.d(1, duration);
+		Actions.delay(0.0f);
+		ScaleToAction dialogReadyAction = Actions.scaleTo(0.0f, 0.0f);
+		ScaleToAction dialogScaleAction = Actions.scaleTo(1.0f, 1.0f, duration);
+		AlphaAction dialogAlphaAction = Actions.alpha(1, duration);
 		// The new-record image goes from the 5.0 value back to 1.0 over the same 0.5 s duration.
-		ScaleToAction newRecordReadyAction = Actions.b(5.0f,5.0f);
-		ScaleToAction newRecordScaleAction = Actions.b(1.0f, 1.0f, duration);
+		ScaleToAction newRecordReadyAction = Actions.scaleTo(5.0f,5.0f);
+		ScaleToAction newRecordScaleAction = Actions.scaleTo(1.0f, 1.0f, duration);
 		
-		a(Actions.a(
-				Actions.a(new Runnable() {
+		a(Actions.sequence(
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						dialog.a(dialogReadyAction);
 					}
 				}),
-				Actions.a(new Runnable() {
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						a(true);
+						setVisible(true);
 						newRecord.a(dialogReadyAction);
 					}
 				}),
-				Actions.a(new Runnable() {
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						dialog.a(Actions.b(dialogAlphaAction, dialogScaleAction));
+						dialog.a(Actions.parallel(dialogAlphaAction, dialogScaleAction));
 					}
 				}),
-				Actions.a(new Runnable() {
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						newRecord.a(Actions.a(newRecordReadyAction,newRecordScaleAction));
+						newRecord.a(Actions.sequence(newRecordReadyAction,newRecordScaleAction));
 					}
 				}),
-				Actions.a(new Runnable() {
+				Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				dialog.getBackButton().applyStateFilter(true);
@@ -118,11 +118,11 @@ public class GameOverPanel extends AnimatedActor {
 		// Pads to six digits: 1234 shows as 001234; values above 999999 keep all their digits.
 		formatter = new DecimalFormat("000000");
 		score = formatter.format(this.score);
-		scoreLabel.a((CharSequence) score);
+		scoreLabel.setText(score);
 	}
 
 	public void setNewRecordVisible(boolean v) {
-		newRecord.a(v);
+		newRecord.setVisible(v);
 	}
 
 }

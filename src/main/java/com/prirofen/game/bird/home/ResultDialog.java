@@ -25,8 +25,8 @@ public class ResultDialog extends Group implements ActorClickListener {
 	public ResultDialog(BasePage2 basePage2) {
 		super(basePage2);
 
-		background.c(429, 359);
-		background.a(425, 180);
+		background.setSize(429, 359);
+		background.setPosition(425, 180);
 		
 		
 		restartButton = new MultiStateButton(basePage2, "",
@@ -37,10 +37,10 @@ public class ResultDialog extends Group implements ActorClickListener {
 				new TextureRegion(b(R.drawable.dialog_down)),
 				new TextureRegion(a(R.drawable.dialog_restart_down)),
 				new TextureRegion(a(R.drawable.dialog_restart_on)));
-		restartButton.c(151, 48);
+		restartButton.setSize(151, 48);
 		restartButton.g(-1.0f);
-		// 658 minus 480 is 178, the 151 given to c plus 27, so the two buttons sit side by side.
-		restartButton.a(480, 261);
+		// 658 minus 480 is 178, the 151 given to setSize plus 27, so the two buttons sit side by side.
+		restartButton.setPosition(480, 261);
 		
 
 		backButton = new MultiStateButton(basePage2, "",
@@ -55,17 +55,17 @@ public class ResultDialog extends Group implements ActorClickListener {
 						a(R.drawable.dialog_back_down)),
 				new TextureRegion(
 						a(R.drawable.dialog_back_on)));
-		backButton.c(151, 48);
+		backButton.setSize(151, 48);
 		backButton.g(-1.0f);
-		backButton.a(658, 261);
+		backButton.setPosition(658, 261);
 
 		// The background is added first, before both buttons.
 		b(background);
 		b(restartButton);
 		b(backButton);
-		backButton.B();
-		backButton.a((ActorClickListener) this);
-		restartButton.a((ActorClickListener) this);
+		backButton.requestFocus();
+		backButton.setClickListener(this);
+		restartButton.setClickListener(this);
 	}
 
 	public MultiStateButton getBackButton() {

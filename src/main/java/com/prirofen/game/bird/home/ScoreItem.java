@@ -8,7 +8,6 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.TextureLabel;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.prirofen.game.bird.R;
 import com.prirofen.game.bird.game.model.UserInfo;
@@ -38,42 +37,42 @@ public class ScoreItem extends Group implements TextureListener{
 
 	public ScoreItem(BasePage2 basePage2) {
 		super(basePage2);
-		c(388, 73);
+		setSize(388, 73);
 		b(true);
 		clipGroup = new ClipGroup(basePage2);
-		clipGroup.c(100, 50);
-		clipGroup.a(135,11.5f);
-		// The clip rectangle matches the 100 by 50 passed to clipGroup.c.
+		clipGroup.setSize(100, 50);
+		clipGroup.setPosition(135,11.5f);
+		// The clip rectangle matches the 100 by 50 passed to clipGroup.setSize.
 		clipGroup.a(new Rectangle(0, 0, 100, 50));
 		rankIcon = new Image(basePage2);
-		rankIcon.c(45, 55);
-		rankIcon.a(25, 9);
+		rankIcon.setSize(45, 55);
+		rankIcon.setPosition(25, 9);
 		rankNumber = WidgetFactory.createColorLabel(basePage2, "", Color.WHITE);
-		rankNumber.f(1);
-		rankNumber.c(45, 55);
-		rankNumber.a(25, 9);
+		rankNumber.setAlignment(1);
+		rankNumber.setSize(45, 55);
+		rankNumber.setPosition(25, 9);
 		rateLine = WidgetFactory.wrapRegion(basePage2,a(R.drawable.score_rate_line));
-		rateLine.a(18,-1);
+		rateLine.setPosition(18,-1);
 		focusImage = WidgetFactory.wrapRegion(basePage2,a(R.drawable.setting_item_foucs));
-		focusImage.a(false);
+		focusImage.setVisible(false);
 		photo = WidgetFactory.wrapRegion(basePage2,a(R.drawable.score_rate_photo));
-		photo.a(80,11.5f);
+		photo.setPosition(80,11.5f);
 		placeholder = new Image(basePage2);
 		nameLabel  = WidgetFactory.createColorLabel(basePage2, "", Color.WHITE);
-		nameLabel.h(0.6f);
-		nameLabel.f(40);
-		nameLabel.a(0, 25);
-		nameLabel.c(100,25);
+		nameLabel.setFontScale(0.6f);
+		nameLabel.setAlignment(40);
+		nameLabel.setPosition(0, 25);
+		nameLabel.setSize(100,25);
 		timeLabel  = WidgetFactory.createColorLabel(basePage2, "", Color.WHITE);
-		timeLabel.h(0.6f);
-		timeLabel.f(40);
-		timeLabel.a(0, 0);
-		timeLabel.c(100,25);
+		timeLabel.setFontScale(0.6f);
+		timeLabel.setAlignment(40);
+		timeLabel.setPosition(0, 0);
+		timeLabel.setSize(100,25);
 		scoreLabel  = WidgetFactory.createColorLabel(a(), "", Color.WHITE);
-		scoreLabel.h(0.8f);
-		scoreLabel.f(40);
-		scoreLabel.c(100,73);
-		scoreLabel.a(250,0);
+		scoreLabel.setFontScale(0.8f);
+		scoreLabel.setAlignment(40);
+		scoreLabel.setSize(100,73);
+		scoreLabel.setPosition(250,0);
 		b(rateLine);
 		b(focusImage);
 		b(scoreLabel);
@@ -94,17 +93,17 @@ public class ScoreItem extends Group implements TextureListener{
 		// Ranks 0 to 2 use the icon at the same array index; any other rank is shown as text, e.g.
 		// rank 3 as "4".
 		if(rank >= 0 && rank <= 2) {
-			rankIcon.a(new TextureRegionDrawable(rankRegions[rank]));
-			rankNumber.a((CharSequence) "");
+			rankIcon.setDrawable(new TextureRegionDrawable(rankRegions[rank]));
+			rankNumber.setText("");
 		} else {
-			rankIcon.a((Drawable) null);
-			rankNumber.a((CharSequence) (rank + 1 + ""));
+			rankIcon.setDrawable(null);
+			rankNumber.setText(rank + 1 + "");
 		}
-		nameLabel.a((CharSequence) userInfo.getNickName());
-		timeLabel.a((CharSequence) userInfo.getTime());
+		nameLabel.setText(userInfo.getNickName());
+		timeLabel.setText(userInfo.getTime());
 		// The default photo is set before any load, so the row never keeps a previous user's
 		// avatar.
-		photo.a(new TextureRegionDrawable(a(R.drawable.score_rate_photo)));
+		photo.setDrawable(new TextureRegionDrawable(a(R.drawable.score_rate_photo)));
 		// A null or empty avatar starts no request; any earlier request is cancelled first.
 		if(!TextUtils.isEmpty(userInfo.getAvatar())) {
 			if(avatarRequest != null) {
@@ -113,23 +112,23 @@ public class ScoreItem extends Group implements TextureListener{
 			avatarRequest = new TextureRequest();
 			avatarRequest.requestLoad(userInfo.getAvatar(), this);
 		}
-		scoreLabel.a((CharSequence) userInfo.getScore());
+		scoreLabel.setText(userInfo.getScore());
 	}
 	
 	@Override
-	public void c(boolean focus) {
-		focusImage.a(focus);
-		super.c(focus);
+	public void setChecked(boolean focus) {
+		focusImage.setVisible(focus);
+		super.setChecked(focus);
 	}
 
 	@Override
 	public void onTextureLoaded(String url, TextureRegion region) {
 		// A failed load puts back the default photo.
 		if(region == null) {
-			photo.a(new TextureRegionDrawable(a(R.drawable.score_rate_photo)));
+			photo.setDrawable(new TextureRegionDrawable(a(R.drawable.score_rate_photo)));
 		} else if(photo != null && url != null && url.equals(userInfo.getAvatar())) {
-			photo.a(new TextureRegionDrawable(region));
-			photo.c(50, 50);
+			photo.setDrawable(new TextureRegionDrawable(region));
+			photo.setSize(50, 50);
 		} else {
 			// A region that is not used has its texture disposed here.
 			region.getTexture().dispose();

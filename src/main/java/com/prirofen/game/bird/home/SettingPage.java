@@ -24,25 +24,25 @@ public class SettingPage extends Group implements ActorClickListener{
 	public SettingPage(BasePage2 stage) {
 		super(stage);
 		musicItem = new SwitchItem(a(), a(R.drawable.setting_item_text_bg));
-		musicItem.c(387, 73);
-		musicItem.a(27.5f, 303);
+		musicItem.setSize(387, 73);
+		musicItem.setPosition(27.5f, 303);
 		
 		
 		soundItem = new SwitchItem(a(), a(R.drawable.setting_item_text_game));
-		soundItem.c(387, 73);
-		soundItem.a(27.5f, 230);
+		soundItem.setSize(387, 73);
+		soundItem.setPosition(27.5f, 230);
 		
 		logoutButton = new MultiStateButton(a(), "", null, a(R.drawable.setting_logout_normal), a(R.drawable.setting_logout_focus), null, null, a(R.drawable.setting_logout_press));
-		logoutButton.c(155, 60);
-		logoutButton.a(146, 150);
+		logoutButton.setSize(155, 60);
+		logoutButton.setPosition(146, 150);
 		
 		b(musicItem);
 		b(soundItem);
 		b(logoutButton);
 
-		musicItem.a((ActorClickListener)this);
-		soundItem.a((ActorClickListener)this);
-		logoutButton.a((ActorClickListener)this);
+		musicItem.setClickListener(this);
+		soundItem.setClickListener(this);
+		logoutButton.setClickListener(this);
 	
 		// Values are set after the items are built and come from the live SoundManager flags, so
 		// each switch matches the current state.
@@ -100,6 +100,6 @@ public class SettingPage extends Group implements ActorClickListener{
 	}
 	
 	public void setLogoutVisible(boolean visible){
-		logoutButton.a(visible);
+		logoutButton.setVisible(visible);
 	}
 }

@@ -14,32 +14,32 @@ public class SpeedBoostEffect extends Group {
 	public SpeedBoostEffect(BasePage2 basePage2) {
 		super(basePage2);
 		// These 1280 and 720 are twice the 640 and 360 used when the effect is shown.
-		c(1280, 720);
+		setSize(1280, 720);
 		image = WidgetFactory.wrapRegion(a(),a(R.drawable.game_accelerate));
-		image.c(277,58);
-		image.a(501, 331);
-		a(false);
+		image.setSize(277,58);
+		image.setPosition(501, 331);
+		setVisible(false);
 		b(image);
 	}
 	
 	@Override
-	public void a(boolean visible) {
-		super.a(visible);
+	public void setVisible(boolean visible) {
+		super.setVisible(visible);
 		if(visible) {
 			d(640, 360);
-			// 138 and 29 are about half of the 277 and 58 given to image.c.
+			// 138 and 29 are about half of the 277 and 58 given to image.setSize.
 			image.d(138.0f, 29.0f);
 			float duration = 0.5f;
-			ScaleToAction scale = Actions.b(3.0f, 3.0f);
-			ScaleToAction scaleBack = Actions.b(1.0f, 1.0f, duration);
+			ScaleToAction scale = Actions.scaleTo(3.0f, 3.0f);
+			ScaleToAction scaleBack = Actions.scaleTo(1.0f, 1.0f, duration);
 			// With duration 0.5 this one lasts 0.6 s.
-			ScaleToAction move = Actions.b(0.0f, 0.0f, duration*1.2f);
-			image.a(Actions.a(scale,scaleBack,move,Actions.a(new Runnable() {
+			ScaleToAction move = Actions.scaleTo(0.0f, 0.0f, duration*1.2f);
+			image.a(Actions.sequence(scale,scaleBack,move,Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					// This re-enters the override with false, which starts nothing, so one a(true)
+					// This re-enters the override with false, which starts nothing, so one setVisible(true)
 					// plays the effect once.
-					a(false);
+					setVisible(false);
 				}
 			})));
 		}

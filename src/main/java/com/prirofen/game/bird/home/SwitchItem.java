@@ -26,18 +26,18 @@ public class SwitchItem extends Group{
 	}
 	
 	private void initView(){
-		c(387, 73);
+		setSize(387, 73);
 		// onImage is shown until setValue picks the real state.
 		onImage = new TextureRegion(a(R.drawable.setting_item_on));
 		background = WidgetFactory.wrapRegion(a(), a(R.drawable.setting_item_foucs));
-		background.c(387, 73);
-		background.a(false);
+		background.setSize(387, 73);
+		background.setVisible(false);
 		titleImage = WidgetFactory.wrapRegion(a(), titleRegion);
-		titleImage.c(123, 32);
-		titleImage.a(45, 18);
+		titleImage.setSize(123, 32);
+		titleImage.setPosition(45, 18);
 		stateImage = WidgetFactory.wrapRegion(a(), onImage);
-		stateImage.c(99, 42);
-		stateImage.a(250, 10);
+		stateImage.setSize(99, 42);
+		stateImage.setPosition(250, 10);
 		
 		b(background);
 		b(titleImage);
@@ -65,17 +65,17 @@ public class SwitchItem extends Group{
 	 */
 	public void refreshImage(){
 		if("1".equals(value)){
-			stateImage.a(new TextureRegionDrawable(a().loadTextureRegion(R.drawable.setting_item_on)));
+			stateImage.setDrawable(new TextureRegionDrawable(a().loadTextureRegion(R.drawable.setting_item_on)));
 		}
 		if("0".equals(value)){
-			stateImage.a(new TextureRegionDrawable(a().loadTextureRegion(R.drawable.setting_item_off)));
+			stateImage.setDrawable(new TextureRegionDrawable(a().loadTextureRegion(R.drawable.setting_item_off)));
 		}
 	}
 	
 	@Override
-	public void c(boolean focus){
-		background.a(focus);
-		super.c(focus);
+	public void setChecked(boolean focus){
+		background.setVisible(focus);
+		super.setChecked(focus);
 	}
 	
 	/**
@@ -84,11 +84,11 @@ public class SwitchItem extends Group{
 	public void setValue(String value){
 		if("1".equals(value)){
 			this.value = value;
-			stateImage.a(new TextureRegionDrawable(a().loadTextureRegion(R.drawable.setting_item_on)));
+			stateImage.setDrawable(new TextureRegionDrawable(a().loadTextureRegion(R.drawable.setting_item_on)));
 		}
 		if("0".equals(value)){
 			this.value = value;
-			stateImage.a(new TextureRegionDrawable(a().loadTextureRegion(R.drawable.setting_item_off)));
+			stateImage.setDrawable(new TextureRegionDrawable(a().loadTextureRegion(R.drawable.setting_item_off)));
 		}
 	}
 

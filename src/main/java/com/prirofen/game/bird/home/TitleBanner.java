@@ -22,22 +22,22 @@ public class TitleBanner extends Group {
 	 * Children are added back first and foot last; score shares back's position.
 	 */
 	private void initLayout() {
-		c(499, 588);
+		setSize(499, 588);
 
 		head = WidgetFactory.wrapRegion(a(), a(R.drawable.root_head));
 		shadow = WidgetFactory.wrapRegion(a(), a(R.drawable.root_shadow));
 		foot = WidgetFactory.wrapRegion(a(), a(R.drawable.root_foot));
 		back = WidgetFactory.wrapRegion(a(), a(R.drawable.root_back));
 		score = WidgetFactory.wrapRegion(a(), a(R.drawable.root_score));
-		// score starts with a(false); setScoreVisible is the only other place that changes it.
-		score.a(false);
+		// score starts with setVisible(false); setScoreVisible is the only other place that changes it.
+		score.setVisible(false);
 		
 		// 547 minus 357 is 190.
-		head.a(12, 547 - 357);
-		foot.a(27, 0);
-		shadow.a(12 + 22, 6.5f);
-		back.a(12 + 36, 19.5f);
-		score.a(12 + 36, 19.5f);
+		head.setPosition(12, 547 - 357);
+		foot.setPosition(27, 0);
+		shadow.setPosition(12 + 22, 6.5f);
+		back.setPosition(12 + 36, 19.5f);
+		score.setPosition(12 + 36, 19.5f);
 		
 		b(back);
 		b(score);
@@ -47,6 +47,6 @@ public class TitleBanner extends Group {
 	}
 
 	public void setScoreVisible(boolean visible) {
-		score.a(visible);
+		score.setVisible(visible);
 	}
 }

@@ -31,7 +31,7 @@ public class UserInfoListAdapter extends ListAdapter{
 		ScoreItem rankItem = null;
 		if(convertView == null){
 			rankItem = new ScoreItem(stage);
-			rankItem.a(Integer.valueOf(position));
+			rankItem.setUserObject(Integer.valueOf(position));
 		}else{
 			// Assumes every recycled view was created by this adapter as a ScoreItem.
 			rankItem = (ScoreItem)convertView;

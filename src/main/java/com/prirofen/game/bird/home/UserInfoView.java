@@ -49,7 +49,7 @@ public class UserInfoView extends Group implements TextureListener{
 	
 	public UserInfoView(BasePage2 stage) {
 		super(stage);
-		c(239, 82);
+		setSize(239, 82);
 		
 		statistics = new RankingContext();
 		
@@ -58,66 +58,66 @@ public class UserInfoView extends Group implements TextureListener{
 		b(backgroundImage);
 		
 		verticalImage = WidgetFactory.wrapRegion(a(), a(R.drawable.user_verical));
-		verticalImage.a(119,18);
+		verticalImage.setPosition(119,18);
 		b(verticalImage);
 		
 		// isFirst is always true here because field initializers run before the constructor body,
 		// so firstImage always exists for setLoggedIn.
 		if(isFirst){
 			firstImage = WidgetFactory.wrapRegion(a(), a(R.drawable.user_first));
-			firstImage.a(132, 34);
+			firstImage.setPosition(132, 34);
 			b(firstImage);
 		}
 			
 		rankImage = WidgetFactory.wrapRegion(a(), a(R.drawable.user_rank));
-		rankImage.a(158, 18);
+		rankImage.setPosition(158, 18);
 		b(rankImage);
 		
 		avatarImage = WidgetFactory.wrapRegion(stage, a(R.drawable.score_rate_photo));
-		avatarImage.a(19, 25);
-		avatarImage.c(40, 40);
+		avatarImage.setPosition(19, 25);
+		avatarImage.setSize(40, 40);
 		b(avatarImage);
 		
 		photoImage = WidgetFactory.wrapRegion(a(), a(R.drawable.user_photo));
-		photoImage.a(15, 20);
-		photoImage.c(50, 50);
+		photoImage.setPosition(15, 20);
+		photoImage.setSize(50, 50);
 		b(photoImage);
 		
 		infoGroup = new ClipGroup(stage);
-		infoGroup.c(100, 50);
-		infoGroup.a(55, 11.5f);
+		infoGroup.setSize(100, 50);
+		infoGroup.setPosition(55, 11.5f);
 		infoGroup.a(new Rectangle(0, 0, 50, 50));
 		b(infoGroup);
 		
 		nicknameLabel = WidgetFactory.createColorLabel(stage, "", Color.WHITE);
-		nicknameLabel.h(0.5f);
-		nicknameLabel.f(40);
-		nicknameLabel.a(15, 30);
-		nicknameLabel.c(50, 25);
+		nicknameLabel.setFontScale(0.5f);
+		nicknameLabel.setAlignment(40);
+		nicknameLabel.setPosition(15, 30);
+		nicknameLabel.setSize(50, 25);
 		infoGroup.b(nicknameLabel);
 		
 		
 		scoreLabel = WidgetFactory.createColorLabel(stage,"", Color.WHITE);
-		scoreLabel.h(0.5f);
-		scoreLabel.f(40);
-		scoreLabel.a(15, 5);
-		scoreLabel.c(50, 25);
+		scoreLabel.setFontScale(0.5f);
+		scoreLabel.setAlignment(40);
+		scoreLabel.setPosition(15, 5);
+		scoreLabel.setSize(50, 25);
 		infoGroup.b(scoreLabel);
 		
 		rankLabel = WidgetFactory.createColorLabel(stage,"", Color.WHITE);
-		rankLabel.h(1.0f);
-		rankLabel.a(186, 25);
-		rankLabel.c(65, 48);
+		rankLabel.setFontScale(1.0f);
+		rankLabel.setPosition(186, 25);
+		rankLabel.setSize(65, 48);
 		b(rankLabel);
 		
 		loginIcon = WidgetFactory.wrapRegion(a(), a(R.drawable.user_login_icon));
-		loginIcon.c(49, 51);
-		loginIcon.a(20, 18);
+		loginIcon.setSize(49, 51);
+		loginIcon.setPosition(20, 18);
 		b(loginIcon);
 		
 		loginButton = new MultiStateButton(a(), "", null, a(R.drawable.user_login_normal), a(R.drawable.user_login_on), null, null, a(R.drawable.user_login_down));
-		loginButton.c(145, 50);
-		loginButton.a(78, 18);
+		loginButton.setSize(145, 50);
+		loginButton.setPosition(78, 18);
 		loginButton.g(-1);
 		b(loginButton);
 		
@@ -131,7 +131,7 @@ public class UserInfoView extends Group implements TextureListener{
 	}
 	
 	@Override
-	public void K() {
+	public void onPageHide() {
 		
 	}
 	
@@ -143,14 +143,12 @@ public class UserInfoView extends Group implements TextureListener{
 		Log2.debug("UserInformation", "update ： " + logined +"userInfo : " + userInfo);
 		this.userInfo = userInfo;
 		if(this.userInfo != null && logined){
-			// getNickName, getScore and getRank must return CharSequence values such as String, or
-			// these casts fail.
-			nicknameLabel.a((CharSequence) userInfo.getNickName());
-			scoreLabel.a((CharSequence) userInfo.getScore());
-			rankLabel.a((CharSequence) userInfo.getRank());
+			nicknameLabel.setText(userInfo.getNickName());
+			scoreLabel.setText(userInfo.getScore());
+			rankLabel.setText(userInfo.getRank());
 			// Resets to the placeholder first so the old avatar is not shown while the new one
 			// loads.
-			avatarImage.a(new TextureRegionDrawable(a(R.drawable.score_rate_photo)));
+			avatarImage.setDrawable(new TextureRegionDrawable(a(R.drawable.score_rate_photo)));
 			if(!TextUtils.isEmpty(userInfo.getAvatar())){
 				// drop the previous avatar request before starting a new one
 				if(avatarLoader != null){
@@ -166,13 +164,13 @@ public class UserInfoView extends Group implements TextureListener{
 	@Override
 	public void onTextureLoaded(String url, TextureRegion region) {
 		if(region == null){
-			avatarImage.a(new TextureRegionDrawable(a(R.drawable.score_rate_photo)));
+			avatarImage.setDrawable(new TextureRegionDrawable(a(R.drawable.score_rate_photo)));
 		}else{
 			// Only a result for the current avatar URL is shown; a late result from an older
 			// request is discarded and its texture disposed, since nothing displays it.
 			if(avatarImage != null && url != null && userInfo != null && url.equals(userInfo.getAvatar())){
-				avatarImage.a(new TextureRegionDrawable(region));
-				avatarImage.c(45, 45);
+				avatarImage.setDrawable(new TextureRegionDrawable(region));
+				avatarImage.setSize(45, 45);
 			}else{
 				region.getTexture().dispose();
 			}
@@ -181,7 +179,7 @@ public class UserInfoView extends Group implements TextureListener{
 	}
 	public void setLoginListener(ActorClickListener listener){
 		if(loginButton != null)
-			loginButton.a(listener);
+			loginButton.setClickListener(listener);
 	}
 	@Override
 	public boolean d(int keyCode) {
@@ -203,25 +201,25 @@ public class UserInfoView extends Group implements TextureListener{
 	 */
 	public void setLoggedIn(boolean isLoggedIn){
 		if(isLoggedIn){
-			verticalImage.a(true);
-			firstImage.a(true);
-			rankImage.a(true);
-			avatarImage.a(true);
-			photoImage.a(true);
-			infoGroup.a(true);
-			rankLabel.a(true);
-			loginIcon.a(false);
-			loginButton.a(false);
+			verticalImage.setVisible(true);
+			firstImage.setVisible(true);
+			rankImage.setVisible(true);
+			avatarImage.setVisible(true);
+			photoImage.setVisible(true);
+			infoGroup.setVisible(true);
+			rankLabel.setVisible(true);
+			loginIcon.setVisible(false);
+			loginButton.setVisible(false);
 		}else{
-			verticalImage.a(false);
-			firstImage.a(false);
-			rankImage.a(false);
-			avatarImage.a(false);
-			photoImage.a(false);
-			infoGroup.a(false);
-			rankLabel.a(false);
-			loginIcon.a(true);
-			loginButton.a(true);
+			verticalImage.setVisible(false);
+			firstImage.setVisible(false);
+			rankImage.setVisible(false);
+			avatarImage.setVisible(false);
+			photoImage.setVisible(false);
+			infoGroup.setVisible(false);
+			rankLabel.setVisible(false);
+			loginIcon.setVisible(true);
+			loginButton.setVisible(true);
 		}
 	}
 }

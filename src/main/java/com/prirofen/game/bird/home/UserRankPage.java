@@ -21,8 +21,8 @@ public class UserRankPage extends Group{
 	 */
 	private void initView() {
 		listView = new ScrollableList(a());
-		listView.c(388, 272);
-		listView.a(7, 0);
+		listView.setSize(388, 272);
+		listView.setPosition(7, 0);
 		b(listView);
 		loadFirstPage();
 	}

@@ -24,7 +24,7 @@ public class LeaderboardPage extends BasePage {
 	public void onCreatePage(Bundle savedInstanceState) {
 		super.onCreatePage(savedInstanceState);
 		titleBanner = new TitleBanner(this);
-		titleBanner.a(390, 77);
+		titleBanner.setPosition(390, 77);
 		titleBanner.setScoreVisible(true);
 		addActor(titleBanner);
 
@@ -48,7 +48,7 @@ public class LeaderboardPage extends BasePage {
 
 	private void initRankPanel() {
 		rankPanel = new UserRankPage(this);
-		rankPanel.a(438, 174.5f);
+		rankPanel.setPosition(438, 174.5f);
 		addActor(rankPanel);
 	}
 

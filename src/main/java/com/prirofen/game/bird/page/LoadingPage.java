@@ -42,7 +42,7 @@ public class LoadingPage extends BasePage {
 				loadTextureRegion(R.drawable.loading_ground, true));
 		loadingText = WidgetFactory.wrapRegion(this,
 				loadTextureRegion(R.drawable.loading_txt));
-		loadingText.a(513, 272);
+		loadingText.setPosition(513, 272);
 
 		addActor((Actor) loadingGround);
 		addActor((Actor) loadingText);

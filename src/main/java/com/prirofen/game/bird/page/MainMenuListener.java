@@ -37,11 +37,11 @@ class MainMenuListener implements MenuListener {
 		}
 		if (pos == 2) {
 			Analytics.logEvent("Setting");
-			page.quitDialog.a(false);
+			page.quitDialog.setVisible(false);
 			// The logout entry is shown only while a user is logged in.
 			page.settingsDialog.setLogoutVisible(App.hasToken());
-			page.settingsDialog.a(true);
-			page.settingsDialog.getMusicItem().B();
+			page.settingsDialog.setVisible(true);
+			page.settingsDialog.getMusicItem().requestFocus();
 		}
 	}
 

@@ -37,7 +37,7 @@ public class MainPage extends BasePage {
 		super.onCreatePage(savedInstanceState);
 		gameModel = new RankingContext();
 		titleBanner = new TitleBanner(this);
-		titleBanner.a(390, 77);
+		titleBanner.setPosition(390, 77);
 		addActor(titleBanner);
 
 		initQuitDialog();
@@ -76,17 +76,17 @@ public class MainPage extends BasePage {
 
 	private void initSettingsDialog() {
 		settingsDialog = new SettingPage(this);
-		settingsDialog.a(420, 50);
+		settingsDialog.setPosition(420, 50);
 		addActor(settingsDialog);
-		settingsDialog.a(false);
+		settingsDialog.setVisible(false);
 		settingsDialog.setListener(new SettingsListener(this));
 	}
 
 	private void initQuitDialog() {
 		quitDialog = new DialogPanel(this);
-		quitDialog.a(438, 175);
+		quitDialog.setPosition(438, 175);
 		addActor(quitDialog);
-		quitDialog.getStartButton().B();
+		quitDialog.getStartButton().requestFocus();
 		quitDialog.setListener(new MainMenuListener(this));
 	}
 
@@ -96,14 +96,14 @@ public class MainPage extends BasePage {
 	 */
 	@Override
 	public boolean canGoBack() {
-		if (!quitDialog.i()) {
-			quitDialog.a(true);
-			quitDialog.getSettingButton().B();
-			settingsDialog.a(false);
+		if (!quitDialog.isVisible()) {
+			quitDialog.setVisible(true);
+			quitDialog.getSettingButton().requestFocus();
+			settingsDialog.setVisible(false);
 		} else {
 			// A new confirm dialog is built on every such press.
 			confirmDialog = new ConfirmDialog(this);
-			confirmDialog.c(1280, 720);
+			confirmDialog.setSize(1280, 720);
 			confirmDialog.show();
 			confirmDialog.setListener(new QuitDialogListener(this));
 		}

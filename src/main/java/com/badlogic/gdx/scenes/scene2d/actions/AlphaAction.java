@@ -11,12 +11,12 @@ public class AlphaAction extends TemporalAction {
 	}
 
 	@Override
-	protected void c () {
+	protected void begin () {
 		start = actor.s().a;
 	}
 
 	@Override
-	protected void b (float percent) {
+	protected void update (float percent) {
 		actor.s().a = start + (end - start) * percent;
 	}
 }

@@ -11,7 +11,7 @@ public class MoveByAction extends RelativeTemporalAction {
 	}
 
 	@Override
-	protected void e (float share) {
-		actor.a(actor.j() + amountX * share, actor.k() + amountY * share);
+	protected void updateRelative (float share) {
+		actor.setPosition(actor.j() + amountX * share, actor.k() + amountY * share);
 	}
 }

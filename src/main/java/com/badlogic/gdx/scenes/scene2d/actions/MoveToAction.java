@@ -12,13 +12,13 @@ public class MoveToAction extends TemporalAction {
 	}
 
 	@Override
-	protected void c () {
+	protected void begin () {
 		startX = actor.j();
 		startY = actor.k();
 	}
 
 	@Override
-	protected void b (float percent) {
-		actor.a(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
+	protected void update (float percent) {
+		actor.setPosition(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
 	}
 }

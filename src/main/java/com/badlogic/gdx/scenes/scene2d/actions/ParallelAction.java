@@ -13,23 +13,23 @@ public class ParallelAction extends Action {
 	}
 
 	@Override
-	public boolean a (float delta) {
+	public boolean act (float delta) {
 		boolean done = true;
 		for (Action part : parts)
-			if (!part.a(delta)) done = false;
+			if (!part.act(delta)) done = false;
 		return done;
 	}
 
 	@Override
-	public void a (Actor actor) {
-		super.a(actor);
+	public void setActor (Actor actor) {
+		super.setActor(actor);
 		for (Action part : parts)
-			part.a(actor);
+			part.setActor(actor);
 	}
 
 	@Override
-	public void b () {
+	public void restart () {
 		for (Action part : parts)
-			part.b();
+			part.restart();
 	}
 }

@@ -9,16 +9,16 @@ public abstract class RelativeTemporalAction extends TemporalAction {
 	}
 
 	@Override
-	protected void c () {
+	protected void begin () {
 		last = 0;
 	}
 
 	@Override
-	protected void b (float percent) {
-		e(percent - last);
+	protected void update (float percent) {
+		updateRelative(percent - last);
 		last = percent;
 	}
 
 	/** Applies this share (0 to 1) of the amount. */
-	protected abstract void e (float share);
+	protected abstract void updateRelative (float share);
 }

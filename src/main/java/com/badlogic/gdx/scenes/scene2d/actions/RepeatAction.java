@@ -13,19 +13,19 @@ public class RepeatAction extends Action {
 	}
 
 	@Override
-	public boolean a (float delta) {
-		if (action.a(delta)) action.b();
+	public boolean act (float delta) {
+		if (action.act(delta)) action.restart();
 		return false;
 	}
 
 	@Override
-	public void a (Actor actor) {
-		super.a(actor);
-		action.a(actor);
+	public void setActor (Actor actor) {
+		super.setActor(actor);
+		action.setActor(actor);
 	}
 
 	@Override
-	public void b () {
-		action.b();
+	public void restart () {
+		action.restart();
 	}
 }

@@ -10,7 +10,7 @@ public class RotateByAction extends RelativeTemporalAction {
 	}
 
 	@Override
-	protected void e (float share) {
-		actor.i(actor.r() + amount * share);
+	protected void updateRelative (float share) {
+		actor.setRotation(actor.r() + amount * share);
 	}
 }

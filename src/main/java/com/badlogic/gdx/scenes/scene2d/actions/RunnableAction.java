@@ -13,7 +13,7 @@ public class RunnableAction extends Action {
 	}
 
 	@Override
-	public boolean a (float delta) {
+	public boolean act (float delta) {
 		if (!ran) {
 			ran = true;
 			runnable.run();
@@ -22,7 +22,7 @@ public class RunnableAction extends Action {
 	}
 
 	@Override
-	public void b () {
+	public void restart () {
 		ran = false;
 	}
 }

@@ -11,7 +11,7 @@ public class ScaleByAction extends RelativeTemporalAction {
 	}
 
 	@Override
-	protected void e (float share) {
-		actor.h(actor.p() + amountX * share, actor.q() + amountY * share);
+	protected void updateRelative (float share) {
+		actor.setScale(actor.p() + amountX * share, actor.q() + amountY * share);
 	}
 }

@@ -12,13 +12,13 @@ public class ScaleToAction extends TemporalAction {
 	}
 
 	@Override
-	protected void c () {
+	protected void begin () {
 		startX = actor.p();
 		startY = actor.q();
 	}
 
 	@Override
-	protected void b (float percent) {
-		actor.h(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
+	protected void update (float percent) {
+		actor.setScale(startX + (endX - startX) * percent, startY + (endY - startY) * percent);
 	}
 }

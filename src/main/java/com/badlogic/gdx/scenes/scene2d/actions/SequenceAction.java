@@ -12,15 +12,15 @@ public class SequenceAction extends ParallelAction {
 	}
 
 	@Override
-	public boolean a (float delta) {
+	public boolean act (float delta) {
 		if (index >= parts.length) return true;
-		if (parts[index].a(delta)) index++;
+		if (parts[index].act(delta)) index++;
 		return index >= parts.length;
 	}
 
 	@Override
-	public void b () {
-		super.b();
+	public void restart () {
+		super.restart();
 		index = 0;
 	}
 }

@@ -15,28 +15,28 @@ public class TemporalAction extends Action {
 	}
 
 	@Override
-	public boolean a (float delta) {
+	public boolean act (float delta) {
 		if (done) return true;
 		if (!began) {
 			began = true;
-			c();
+			begin();
 		}
 		time += delta;
 		done = time >= duration;
-		b(done ? 1 : time / duration);
+		update(done ? 1 : time / duration);
 		return done;
 	}
 
 	/** Called on the first act: read the actor's starting values. */
-	protected void c () {
+	protected void begin () {
 	}
 
 	/** Applies the progress (0 to 1). */
-	protected void b (float percent) {
+	protected void update (float percent) {
 	}
 
 	@Override
-	public void b () {
+	public void restart () {
 		time = 0;
 		began = false;
 		done = false;

@@ -38,7 +38,7 @@ public class Image extends Widget {
 
 	public Image (BasePage2 page, Drawable drawable, Scaling scaling, int align) {
 		super(page);
-		a(drawable);
+		setDrawable(drawable);
 		this.k = scaling;
 		this.l = align;
 		// O() and P() return 0 while no drawable is set.
@@ -89,7 +89,7 @@ public class Image extends Widget {
 	}
 
 	/** Returns the image's drawable, or null. */
-	public Drawable N () {
+	public Drawable getDrawable () {
 		return q;
 	}
 
@@ -105,7 +105,7 @@ public class Image extends Widget {
 
 	/** Sets a new image drawable. If the drawable is null, none is drawn. The layout is invalidated when the preferred size
 	 * changes. */
-	public void a (Drawable drawable) {
+	public void setDrawable (Drawable drawable) {
 		if (drawable != null) {
 			// The same instance returns early, so a drawable whose size changed in place is not
 			// re-measured here.
@@ -134,7 +134,7 @@ public class Image extends Widget {
 			// Exact class match, so subclasses of g take the generic path below.
 			if (q.getClass() == TextureRegionDrawable.class) {
 				TextureRegionDrawable regionDrawable = (TextureRegionDrawable)q;
-				TextureRegion region = regionDrawable.g();
+				TextureRegion region = regionDrawable.getRegion();
 
 				float rotation = r();
 				if (scaleX == 1 && scaleY == 1 && rotation == 0)

@@ -36,7 +36,7 @@ public class Label extends Widget {
 	public Label (BasePage2 stage, CharSequence text, LabelStyle style) {
 		super(stage);
 		if (text != null) this.m.append(text);
-		a(style);
+		setStyle(style);
 		b(O());
 		c(P());
 	}
@@ -81,8 +81,8 @@ public class Label extends Widget {
 			}
 		}
 
-		// Text wider than the area forces left alignment; e(8) marks bounds dirty again.
-		if (O() > l()) e(8);
+		// Text wider than the area forces left alignment; setAlignment(8) marks bounds dirty again.
+		if (O() > l()) setAlignment(8);
 
 		float x = 0, y = 0;
 		BitmapFont font = n.getFont();
@@ -166,7 +166,7 @@ public class Label extends Widget {
 
 	/** @param alignment Aligns all the text within the label (default left center).
 	 * @param hAlign Aligns each line of text horizontally (default left). */
-	public void a (int alignment, int hAlign) {
+	public void setAlignment (int alignment, int hAlign) {
 		this.o = alignment;
 
 		// Left wins over right; with neither bit the lines are centered.
@@ -181,7 +181,7 @@ public class Label extends Widget {
 		a_();
 	}
 
-	public void a (LabelStyle style) {
+	public void setStyle (LabelStyle style) {
 		if (style == null) throw new IllegalArgumentException("style cannot be null.");
 		if (style.a == null) throw new IllegalArgumentException("Missing LabelStyle font.");
 		this.k = style;
@@ -214,7 +214,7 @@ public class Label extends Widget {
 		n.draw(batch, color.a * parentAlpha);
 	}
 
-	public void a (CharSequence newText) {
+	public void setText (CharSequence newText) {
 		if (newText instanceof StringBuilder) {
 			// Unchanged text returns without invalidating the layout.
 			if (m.equals(newText)) return;
@@ -235,7 +235,7 @@ public class Label extends Widget {
 		s = true;
 	}
 
-	public void e (int alignment) {
-		a(alignment, alignment);
+	public void setAlignment (int alignment) {
+		setAlignment(alignment, alignment);
 	}
 }

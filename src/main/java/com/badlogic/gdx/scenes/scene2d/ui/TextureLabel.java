@@ -19,7 +19,7 @@ import com.prirofen.lib.util.Log2;
 public class TextureLabel extends Widget implements Disposable, Startable {
 
 	/**
-	 * Base font size, multiplied by the scale given to h().
+	 * Base font size, multiplied by the scale given to setFontScale().
 	 */
 	private static float r = 26f;
 	private TextureLabelStyle k;
@@ -46,9 +46,9 @@ public class TextureLabel extends Widget implements Disposable, Startable {
 	public TextureLabel(BasePage2 stage, CharSequence text, TextureLabelStyle style) {
 		super(stage);
 		U();
-		a(style);
+		setStyle(style);
 		if (text != null)
-			a(text);
+			setText(text);
 	}
 
 	public TextureLabel(BasePage2 stage, String text) {
@@ -56,7 +56,7 @@ public class TextureLabel extends Widget implements Disposable, Startable {
 		U();
 		k = new TextureLabelStyle();
 		k.b = Color.WHITE;
-		a((CharSequence) text);
+		setText(text);
 	}
 
 	private void U() {
@@ -188,7 +188,7 @@ public class TextureLabel extends Widget implements Disposable, Startable {
 	/**
 	 * Rebuilds the texture and recomputes the layout.
 	 */
-	public void Q() {
+	public void rebuild() {
 		V();
 		W();
 	}
@@ -205,7 +205,7 @@ public class TextureLabel extends Widget implements Disposable, Startable {
 		// Marquee: each call moves the text left by 2 * B. Once it has fully passed the left edge
 		// it restarts at the right edge. Without continuous rendering a frame is requested so the
 		// scroll keeps going.
-		if (A == true && O() > l() && i()) {
+		if (A == true && O() > l() && isVisible()) {
 			if (y < -O()) {
 				y = l();
 			}
@@ -217,7 +217,7 @@ public class TextureLabel extends Widget implements Disposable, Startable {
 
 	}
 
-	public void a(TextureLabelStyle style) {
+	public void setStyle(TextureLabelStyle style) {
 		if (style == null)
 			throw new IllegalArgumentException("style cannot be null.");
 		this.k = style;
@@ -243,7 +243,7 @@ public class TextureLabel extends Widget implements Disposable, Startable {
 		}
 	}
 
-	public void a(CharSequence newText) {
+	public void setText(CharSequence newText) {
 
 		// Null becomes empty text, so the texture path is never null.
 		if (newText instanceof StringBuilder) {
@@ -284,7 +284,7 @@ public class TextureLabel extends Widget implements Disposable, Startable {
 		}
 	}
 
-	public void e(int mColor) {
+	public void setColor(int mColor) {
 		this.n = mColor;
 		v.setTargetDensity(n);
 		a_();
@@ -301,7 +301,7 @@ public class TextureLabel extends Widget implements Disposable, Startable {
 	 * horizontal center and top, lets the text spill to the right if the
 	 * target area isn’t big enough.
 	 */
-	public void f(int alignment) {
+	public void setAlignment(int alignment) {
 		// Replaces any previous alignment; bits are not merged with the old value.
 		x = 0;
 		x = x | alignment;
@@ -309,12 +309,12 @@ public class TextureLabel extends Widget implements Disposable, Startable {
 	}
 
 	/** Scales the font size relative to the default size and re-renders the text. */
-	public void h (float fontScale) {
+	public void setFontScale (float fontScale) {
 		p = fontScale;
 		q = fontScale;
 		// For example, a scale of 1.5 gives a font size of 39.
 		s = r * fontScale;
 		v.setFontSize(s);
-		Q();
+		rebuild();
 	}
 }

@@ -44,7 +44,7 @@ public class Widget extends Actor {
 	}
 
 	@Override
-	protected void D () {
+	protected void sizeChanged () {
 		a_();
 	}
 }

@@ -16,7 +16,7 @@ public class NinePatchDrawable extends BaseDrawable {
 		patch.draw(batch, x, y, width, height);
 	}
 
-	public NinePatch g () {
+	public NinePatch getPatch () {
 		return patch;
 	}
 }

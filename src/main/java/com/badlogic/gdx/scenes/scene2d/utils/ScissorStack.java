@@ -15,7 +15,7 @@ public class ScissorStack {
 	private static final Matrix4 tmp = new Matrix4();
 
 	/** Puts into scissor the screen rectangle that area covers when drawn with the camera and batchTransform. */
-	public static void a (Camera camera, Matrix4 batchTransform, Rectangle area, Rectangle scissor) {
+	public static void calculateScissors (Camera camera, Matrix4 batchTransform, Rectangle area, Rectangle scissor) {
 		float[] m = tmp.set(camera.combined).mul(batchTransform).val;
 		float x1 = screenX(m, area.x, area.y), y1 = screenY(m, area.x, area.y);
 		float x2 = screenX(m, area.x + area.width, area.y + area.height);
@@ -37,7 +37,7 @@ public class ScissorStack {
 	}
 
 	/** Pushes scissor, cut to the current one, and clips to it; false (nothing pushed) when nothing is left. */
-	public static boolean a (Rectangle scissor) {
+	public static boolean pushScissors (Rectangle scissor) {
 		scissor.x = Math.round(scissor.x);
 		scissor.y = Math.round(scissor.y);
 		scissor.width = Math.round(scissor.width);
@@ -71,7 +71,7 @@ public class ScissorStack {
 	}
 
 	/** Pops the last scissor rectangle and clips to the one below, or stops clipping. */
-	public static Rectangle a () {
+	public static Rectangle popScissors () {
 		Rectangle old = scissors.remove(scissors.size() - 1);
 		if (scissors.isEmpty())
 			Gdx.gl.glDisable(SCISSOR_TEST);

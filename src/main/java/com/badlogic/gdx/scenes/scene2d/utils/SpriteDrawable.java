@@ -18,7 +18,7 @@ public class SpriteDrawable extends BaseDrawable {
 		batch.draw(sprite, x, y, width, height);
 	}
 
-	public Sprite g () {
+	public Sprite getSprite () {
 		return sprite;
 	}
 }

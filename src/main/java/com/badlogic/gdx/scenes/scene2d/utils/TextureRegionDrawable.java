@@ -18,7 +18,7 @@ public class TextureRegionDrawable extends BaseDrawable {
 		batch.draw(region, x, y, width, height);
 	}
 
-	public TextureRegion g () {
+	public TextureRegion getRegion () {
 		return region;
 	}
 }

@@ -35,7 +35,7 @@ public abstract class WorldActor extends PhysicsActor {
 		super.act(deltaTime);
 		// keep the actor aligned with its physics body
 		if (body != null)
-			a(centerXToLeft(body.getPosition().x),
+			setPosition(centerXToLeft(body.getPosition().x),
 					centerYToBottom(body.getPosition().y));
 	}
 
