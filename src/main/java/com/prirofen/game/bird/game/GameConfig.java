@@ -6,18 +6,18 @@ package com.prirofen.game.bird.game;
 public class GameConfig {
 	public static int birdRadius = 10;
 	
-	public static int startScore = 0;
+	public static int eagleStartSpeed = 0;
 	
-	public static int obstacleSpacingX = 200;
-	public static int obstacleSpacingY = 300;
+	public static int birdStartX = 200;
+	public static int birdStartY = 300;
 
-	public static int gapHeight = 130;
-	public static int gapHeightMax = 130;
+	public static int birdWidth = 130;
+	public static int birdHeight = 130;
 
-	public static int scoreStep = 6;
-	public static int maxScoreStep = 6;
+	public static int flyUpSpeed = 6;
+	public static int flyDownSpeed = 6;
 
-	public static int coinValue = 10;
+	public static int flapSpeed = 10;
 
 	
 	public static int screenBottomY = 700;

@@ -40,7 +40,7 @@ public class Eagle extends TypedSprite{
 	private void initPosition() { 
 		setActorSize(250,250);
 		// Negated, so a positive config value sends the eagle left.
-		setSpeedX(-GameConfig.startScore);
+		setSpeedX(-GameConfig.eagleStartSpeed);
 	}
 
 	private void loadFrames() {

@@ -34,10 +34,10 @@ public class LittleBird extends MovingSprite{
 	 /**
 	  * These speeds also serve as margins in update's top and bottom bounds check.
 	  */
-	 float flyUpSpeed=GameConfig.scoreStep;
-	 float flyDownSpeed=GameConfig.maxScoreStep;
+	 float flyUpSpeed=GameConfig.flyUpSpeed;
+	 float flyDownSpeed=GameConfig.flyDownSpeed;
 
-	private float flapSpeed=GameConfig.coinValue;
+	private float flapSpeed=GameConfig.flapSpeed;
 
 	private boolean flying=false;
 	private boolean  collected = false;
@@ -82,16 +82,16 @@ public class LittleBird extends MovingSprite{
 
 	
 	protected void initState() {
-		c_setup();
+		setup();
 	}
 
-	private void c_setup() {
-		setActorSize(GameConfig.gapHeight, GameConfig.gapHeightMax);
-		setActorPosition(GameConfig.obstacleSpacingX, GameConfig.obstacleSpacingY);
+	private void setup() {
+		setActorSize(GameConfig.birdWidth, GameConfig.birdHeight);
+		setActorPosition(GameConfig.birdStartX, GameConfig.birdStartY);
 		setSpeedX(0);
 		// Must follow loadFrames, because it rebuilds flyAnimation from frames and replaces the
 		// 0.1s animation.
-		setFlapSpeed(GameConfig.coinValue);
+		setFlapSpeed(GameConfig.flapSpeed);
 
 		// The bird starts falling.
 		setSpeedY(-flyDownSpeed);
