@@ -17,7 +17,7 @@ public class MainActivity extends TuziActivity {
 	/**
 	 * Only called after an authorization result that carried a token.
 	 */
-	public void hideKeyboard() {
+	public void notifyAuthorized() {
 		Intent intent = new Intent("com.prirofen.flybird.Authorization");
 		sendBroadcast(intent);
 	}
@@ -50,7 +50,7 @@ public class MainActivity extends TuziActivity {
 	private void handleAuthResult(boolean result) {
 		Log2.log("FlyBird", "doActivityResult token is " + App.token);
 		if (result) {
-			hideKeyboard();
+			notifyAuthorized();
 		}
 	}
 
@@ -69,7 +69,7 @@ public class MainActivity extends TuziActivity {
 	}
 
 	private void loadSavedToken() {
-		App.token = Prefs.getString2("token", this);
+		App.token = Prefs.getString("token", this);
 		if (App.token != null) {
 			Log2.log("FlyBird", "本地发现保存的token : " + App.token);
 		}

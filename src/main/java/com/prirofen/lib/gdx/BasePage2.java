@@ -157,9 +157,9 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 	
 	public abstract void onCreatePage(Bundle paramBundle);
 
-	public void onFailure(Action dialog){
+	public void playAction(Action action){
 	    inputHandler.d(ScreenScale.getDesignWidth() / 2.0F, ScreenScale.getDesignHeight() / 2.0F);
-	    inputHandler.a(dialog);
+	    inputHandler.a(action);
 	}
 	/**
 	 * The outgoing scene's drawable texture is disposed, so it must not be shared with the
@@ -312,19 +312,19 @@ public abstract class BasePage2  implements com.badlogic.gdx.InputProcessor {
 		return false;
 	}
 
-	public Action getTopBar() {
+	public Action getOpenedAction() {
 		return null;
 	}
 
-	public Action getBottomBar() {
+	public Action getOpenTransition() {
 		return null;
 	}
 
-	public Action getLeftBar() {
+	public Action getReturnedAction() {
 		return null;
 	}
 
-	public Action getRightBar() {
+	public Action getCloseTransition() {
 		return null;
 	}
 

@@ -30,7 +30,7 @@ public abstract class FocusGroupActor extends Group implements  Focusable{
 	}
 
 
-	protected void releaseFocus(){
+	protected void clickFocused(){
 		if(focused!=null){
 			focused.click();
 		}
@@ -177,8 +177,8 @@ public abstract class FocusGroupActor extends Group implements  Focusable{
                 break;
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:{
-            	// Center and Enter release focus without moving it.
-            	releaseFocus();
+            	// Center and Enter click the focused actor without moving the focus.
+            	clickFocused();
             }
         }
         
@@ -193,14 +193,14 @@ public abstract class FocusGroupActor extends Group implements  Focusable{
 	 * 手势操作，对点击操作的处理
 	 */
 	public boolean handleTouch(float localX,float localY){
-		// The first focusable actor whose bounds contain the point takes focus and is released at
+		// The first focusable actor whose bounds contain the point takes focus and is clicked at
 		// once, as Enter does.
 		List<Actor> array = ActorNavigator.getFocusableActors(this);
 		for(Actor actor : array){
 			if(actor.x().contains(localX, localY)){
 				Log2.debug("doTouchClick","actor:"+actor);
 				requestFocus(actor);
-				releaseFocus();
+				clickFocused();
 				break;
 			}
 		}

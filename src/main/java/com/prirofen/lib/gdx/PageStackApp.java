@@ -3,6 +3,7 @@ package com.prirofen.lib.gdx;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Process;
+import android.view.KeyEvent;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -17,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
+
+import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Navigates between pages kept on a stack. It forwards lifecycle and input calls to currentPage
@@ -60,7 +63,7 @@ class PageStackApp implements com.badlogic.gdx.ApplicationListener, com.badlogic
 	}
 	
 	/**
-	 * With no previous page, or a null getBottomBar action, the screenshot texture is disposed at
+	 * With no previous page, or a null getOpenTransition action, the screenshot texture is disposed at
 	 * once. Otherwise TransitionCleanup disposes it when the action sequence ends.
 	 */
 	private void playTransitionIn(TextureRegion paramTextureRegion) {
@@ -68,10 +71,10 @@ class PageStackApp implements com.badlogic.gdx.ApplicationListener, com.badlogic
 			Image localTransitionActor = createTransitionActor(paramTextureRegion);
 			this.currentPage.addActor(localTransitionActor);
 			this.currentPage.onShow();
-			Action localMoveTo = this.previousPage.getBottomBar();
-			if (localMoveTo != null) {
+			Action transition = this.previousPage.getOpenTransition();
+			if (transition != null) {
 				Action localSequenceAction = Actions.sequence(
-						localMoveTo,
+						transition,
 						Actions.run(
 								new TransitionCleanup(this,
 										localTransitionActor,
@@ -139,17 +142,17 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	}
 
 	/**
-	 * Mirrors playTransitionIn, using getRightBar and TransitionFinish. The actor is added to
+	 * Mirrors playTransitionIn, using getCloseTransition and TransitionFinish. The actor is added to
 	 * currentPage before previousPage is checked.
 	 */
 	private void playTransitionOut(TextureRegion paramTextureRegion) {
 		Image localTransitionActor = createTransitionActor(paramTextureRegion);
 		this.currentPage.addActor(localTransitionActor);
 		if (this.previousPage != null) {
-			Action localMoveTo = this.previousPage.getRightBar();
-			if (localMoveTo != null) {
+			Action transition = this.previousPage.getCloseTransition();
+			if (transition != null) {
 				Action localSequenceAction = Actions.sequence(
-						localMoveTo,
+						transition,
 						Actions.run(
 								new TransitionFinish(this,
 										localTransitionActor,
@@ -245,9 +248,9 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	 * Runs when an incoming transition ends, either directly or from TransitionCleanup.
 	 */
 	final void removeCurrentTransition() {
-		Action localMoveTo = this.currentPage.getTopBar();
-		if (localMoveTo != null) {
-			this.currentPage.onFailure(localMoveTo);
+		Action transition = this.currentPage.getOpenedAction();
+		if (transition != null) {
+			this.currentPage.playAction(transition);
 		}
 	}
     /**
@@ -293,9 +296,9 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	 * Runs when an outgoing transition ends, either directly or from TransitionFinish.
 	 */
 	final void removePreviousTransition() {
-		Action localMoveTo = this.currentPage.getLeftBar();
-		if (localMoveTo != null) {
-			this.currentPage.onFailure(localMoveTo);
+		Action transition = this.currentPage.getReturnedAction();
+		if (transition != null) {
+			this.currentPage.playAction(transition);
 		}
 	}
 
@@ -394,7 +397,7 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 	@Override
 	public void render() {
 		com.badlogic.gdx.Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-		com.badlogic.gdx.Gdx.gl.glClear(16384);// GL_COLOR_BUFFER_BIT
+		com.badlogic.gdx.Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		if (this.currentPage != null) {
 			this.currentPage.drawFrame(com.badlogic.gdx.Gdx.graphics.getDeltaTime());
 		}
@@ -495,8 +498,8 @@ private void navigateTo(Class paramClass, Bundle paramBundle,
 
 	@Override
 	public boolean keyDown(int paramInt) {
-		if (paramInt == 4) {
-			// Key code 4 pops the stack first, and the same key is then still passed to the new
+		if (paramInt == KeyEvent.KEYCODE_BACK) {
+			// Back pops the stack first, and the same key is then still passed to the new
 			// currentPage.
 			popPage();
 		}

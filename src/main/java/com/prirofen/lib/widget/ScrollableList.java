@@ -1,5 +1,7 @@
 package com.prirofen.lib.widget;
 
+import android.view.KeyEvent;
+
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -133,12 +135,12 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 	}
 
 	/**
-	 * Selection moves next to the checked item, and the last match in the loop wins. 19
-	 * moves to the previous item and 20 to the next; the key is still passed to super.d.
+	 * Selection moves next to the checked item, and the last match in the loop wins. Up
+	 * moves to the previous item and down to the next; the key is still passed to super.d.
 	 */
 	@Override
 	public boolean d(int keyCode) {
-		if (keyCode == 19) {
+		if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
 			for (int i = 0; i < getItemCount(); ++i)
 				if ((i != 0) && (((Actor) this.items.get(i))
 						.isChecked()))
@@ -147,7 +149,7 @@ public class ScrollableList extends ClipGroup implements ActorClickListener {
 				scrollToSelection();
 		}
 
-		if (keyCode == 20) {
+		if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
 			for (int i = 0; i < getItemCount(); ++i)
 				if ((i != getItemCount() - 1)
 						&& (((Actor) this.items.get(i))

@@ -92,13 +92,13 @@ public class LoginTest {
         assertTrue(host.login(null));
         host.await(500);
         assertFalse(App.hasToken());
-        assertEquals("", Prefs.getString2("token", app));
+        assertEquals("", Prefs.getString("token", app));
         assertTrue(panel(host).contains("user_login_on"));
 
         host.key(ENTER);
         assertTrue(host.login("tokA"));
         assertEquals("tokA", App.token);
-        assertEquals("tokA", Prefs.getString2("token", app));
+        assertEquals("tokA", Prefs.getString("token", app));
         assertTrue(host.awaitUntil(() -> menuShowsUser(host), 30000));
 
         host.controller.pause().stop().destroy();
@@ -168,8 +168,8 @@ public class LoginTest {
         host.key(ENTER);
         assertFalse(App.hasToken());
         assertNull(App.getCurrentUser());
-        assertEquals("", Prefs.getString2("token", app));
-        assertEquals("", Prefs.getString2("highScore", app));
+        assertEquals("", Prefs.getString("token", app));
+        assertEquals("", Prefs.getString("highScore", app));
         assertEquals(0, ((BasePage) host.page()).getGameController().getHighScore(), 0);
         assertTrue(panel(host).contains("user_login_normal"));
         // Back on the menu, settings (focused) opens again without Logout for a guest.

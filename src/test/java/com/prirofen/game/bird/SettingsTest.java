@@ -62,15 +62,15 @@ public class SettingsTest {
         host.key(ENTER);
         assertTrue(focus().contains("setting_item_off"));
         assertFalse(Host.playing("hallMusic"));
-        assertEquals("0", Prefs.getString2("music", host.activity));
+        assertEquals("0", Prefs.getString("music", host.activity));
         host.key(ENTER);
         assertTrue(focus().contains("setting_item_on"));
         assertTrue(Host.playing("hallMusic"));
-        assertEquals("1", Prefs.getString2("music", host.activity));
+        assertEquals("1", Prefs.getString("music", host.activity));
         host.key(DOWN).key(ENTER);
         assertTrue(focus().contains("setting_item_text_game"));
         assertTrue(focus().contains("setting_item_off"));
-        assertEquals("0", Prefs.getString2("sound", host.activity));
+        assertEquals("0", Prefs.getString("sound", host.activity));
         assertFalse(eagleSounds());
     }
 

@@ -27,10 +27,10 @@ public class GameOverPanel extends AnimatedActor {
 	/**
 	 * The score is read from the game controller once, here, not when the panel is shown.
 	 */
-	public GameOverPanel(BasePage2 basePage2,PageHost host22) {
+	public GameOverPanel(BasePage2 basePage2,PageHost host) {
 		super(basePage2);
 		setSize(1280, 720);
-		host =host22;
+		this.host = host;
 		newRecord = new Image(a(),b(R.drawable.new_record));
 		newRecord.setSize(100, 49);
 		newRecord.setPosition(690,415);

@@ -42,7 +42,7 @@ public class LeaderboardPage extends BasePage {
 	@Override
 	protected void onAuthorized() {
 		super.onAuthorized();
-		pause();
+		refreshUserInfo();
 
 	}
 
@@ -55,7 +55,7 @@ public class LeaderboardPage extends BasePage {
 	/**
 	 * Only refreshes user info for a logged-in user. Guests get no request.
 	 */
-	public void pause() {
+	public void refreshUserInfo() {
 
 		if (App.hasToken()) {
 			getUserManager().setOauthToken(App.token);

@@ -47,7 +47,7 @@ public class LoadingPage extends BasePage {
 		addActor((Actor) loadingGround);
 		addActor((Actor) loadingText);
 		addActor(loadingAnimation);
-		pause();
+		loadSettingsAndUser();
 
 	}
 
@@ -67,15 +67,15 @@ public class LoadingPage extends BasePage {
 		Gdx.app.postRunnable(new OpenMenuTask(this));
 	}
 
-	private void pause() {
+	private void loadSettingsAndUser() {
 		applySoundSettings();
 		checkLoginState();
 
 	}
 
 	private void applySoundSettings() {
-		String music = Prefs.getString2("music", getContext());
-		String sound = Prefs.getString2("sound", getContext());
+		String music = Prefs.getString("music", getContext());
+		String sound = Prefs.getString("sound", getContext());
 		Log.i("Authorization", "music is " + music + " sound is " + sound);
 		// A missing key reads as "", which keeps SoundManager's current flag. "1" enables the flag
 		// and any other non-empty value disables it.

@@ -33,7 +33,7 @@ class MainMenuListener implements MenuListener {
 		}
 		if (pos == 1) {
 			Analytics.logEvent("Leaderboard");
-			page.pause();
+			page.openLeaderboard();
 		}
 		if (pos == 2) {
 			Analytics.logEvent("Setting");

@@ -114,7 +114,7 @@ public class MainPage extends BasePage {
 	/**
 	 * Opens the leaderboard. This is reached from menu item 1 in MainMenuListener.
 	 */
-	protected void pause() {
+	protected void openLeaderboard() {
 		openPage(LeaderboardPage.class);
 
 	}

@@ -14,7 +14,7 @@ public class Prefs {
 		return prefs.getInt("launchTimes", 0);
 	}
 
-	public static String getString2(String key, Context context) {
+	public static String getString(String key, Context context) {
 		SharedPreferences prefs = getPrefs(context);
 		// A missing key returns "", never null.
 		return prefs.getString(key, "");

@@ -16,7 +16,7 @@ public class ScoreRecorder {
 
 	public ScoreRecorder(Context context) {
 		this.context = context;
-		String saved = Prefs.getString2(KEY, context);
+		String saved = Prefs.getString(KEY, context);
 		if (saved.length() > 0) {
 			highScore = Float.parseFloat(saved);
 		}
