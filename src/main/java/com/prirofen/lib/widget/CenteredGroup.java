@@ -28,7 +28,7 @@ public class CenteredGroup extends Group {
      * Every size change realigns all children. The begin and end calls must stay paired.
      */
     protected void realignChildren() {
-        Actor[] actors = (Actor[])getChildren().begin();
+        Actor[] actors = getChildren().begin();
         for (Actor actor : actors) {
             alignChild(actor);
         }

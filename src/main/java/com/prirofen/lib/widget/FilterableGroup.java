@@ -33,8 +33,7 @@ public class FilterableGroup extends CenteredGroup {
 	 * Children in neither list are left as they are.
 	 */
 	public void applyStateFilter(boolean checked) {
-		Actor[] actors = (Actor[]) getChildren()
-				.begin();
+		Actor[] actors = getChildren().begin();
 		for (Actor actor : actors) {
 			if (actor != null) {
 				if (checked) {
