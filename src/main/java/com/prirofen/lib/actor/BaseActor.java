@@ -20,7 +20,7 @@ public class BaseActor extends Actor {
 	}
 
 	@Override
-	public void a(SpriteBatch batch, float parentAlpha) {
+	public void draw(SpriteBatch batch, float parentAlpha) {
 		render(batch, parentAlpha);
 	}
 

@@ -80,7 +80,7 @@ public class ActorNavigator {
 		// wins.
 		if(neighbors!=null&&neighbors.size()>0){//先寻找正上方
     		for(Actor actor:neighbors){//先寻找正上方
-    			if(current.x().downInter(actor.x())){
+    			if(current.getStageBounds().downInter(actor.getStageBounds())){
     				result= actor;
     				break;
     			}
@@ -127,7 +127,7 @@ public class ActorNavigator {
 		Actor result=null;
 		List<Actor> actors = getFocusableActors(container);
 		for (Actor actor :actors) {
-			if(actor.w()){
+			if(actor.isFocusable()){
 				double temp = distance(0, com.badlogic.gdx.Gdx.graphics.getHeight(), actor.z(), actor.A()+actor.m());
 				if(min==-1){
 					min=temp;
@@ -161,7 +161,7 @@ public class ActorNavigator {
 			int direction, List<Actor> actors) {
 		List<Actor> ret = new ArrayList<Actor>();
 		for (int i = 0; i < actors.size(); i++) {
-			if(actors.get(i).w())
+			if(actors.get(i).isFocusable())
 			switch (direction) {
 			case 1:
 				if (actors.get(i).A() + actors.get(i).m() <= currentFocused
@@ -200,15 +200,15 @@ public class ActorNavigator {
 		return all;
 	}
 	/**
-	 * Only children with isVisible() set are visited. A w() actor is collected and its children are not
-	 * searched; a non-w() group is descended into instead.
+	 * Only children with isVisible() set are visited. An isFocusable() actor is collected and its
+	 * children are not searched; a group that is not isFocusable() is descended into instead.
 	 */
 	private static void collectFocusable(Group container,List<Actor> collections){
 		SnapshotArray<Actor> children = container.getChildren();
 		for (int i = 0,n=children.size; i < n; i++) {
 			Actor actor = children.get(i);
 			if(actor.isVisible()){
-				if(actor.w()){
+				if(actor.isFocusable()){
 					collections.add(actor);
 				}else if(actor instanceof Group){
 					collectFocusable((Group)actor, collections);
@@ -219,7 +219,7 @@ public class ActorNavigator {
 	
 	/**
 	 * If the name equals the current actor's own getName(), current is returned to block movement. A
-	 * named group that is not itself w() is searched recursively instead.
+	 * named group that is not itself isFocusable() is searched recursively instead.
 	 */
 	private static Actor findNamedNeighbor(Actor current,
 			int direction, Group container) {
@@ -244,10 +244,10 @@ public class ActorNavigator {
 				return current;
 			}else{
 				Actor actor = container.findActor(neighborName);
-				if(actor!=null&&actor.w()&&actor.isVisible()){
+				if(actor!=null&&actor.isFocusable()&&actor.isVisible()){
 					return actor;
 				}else{
-					if(actor!=null&&actor instanceof Group&&actor.isVisible()&&!actor.w()){
+					if(actor!=null&&actor instanceof Group&&actor.isVisible()&&!actor.isFocusable()){
 						return findNeighbor(current,direction, (Group) actor);
 					}
 					return null;
@@ -271,7 +271,7 @@ public class ActorNavigator {
 		Actor result=null;
 		if(neighbors!=null&&neighbors.size()>0){//先寻找正下方
     		for(Actor actor:neighbors){//先寻找正下方
-    			if(current.x().upInter(actor.x())){
+    			if(current.getStageBounds().upInter(actor.getStageBounds())){
     				result= actor;
     				break;
     			}
@@ -314,7 +314,7 @@ public class ActorNavigator {
     	Actor result=null;
     	if(neighbors!=null&&neighbors.size()>0){//先寻找正左方
     		for(Actor actor:neighbors){//先寻找正左方
-    			if(current.x().leftInter(actor.x())){
+    			if(current.getStageBounds().leftInter(actor.getStageBounds())){
     				result= actor;
     				break;
     			}
@@ -354,7 +354,7 @@ public class ActorNavigator {
 		Actor result=null;
 		if(neighbors!=null&&neighbors.size()>0){//先寻找正右方
     		for(Actor actor:neighbors){//先寻找正右方
-    			if(current.x().RightInter(actor.x())){
+    			if(current.getStageBounds().RightInter(actor.getStageBounds())){
     				result= actor;
     				break;
     			}

@@ -197,7 +197,7 @@ public abstract class FocusGroupActor extends Group implements  Focusable{
 		// once, as Enter does.
 		List<Actor> array = ActorNavigator.getFocusableActors(this);
 		for(Actor actor : array){
-			if(actor.x().contains(localX, localY)){
+			if(actor.getStageBounds().contains(localX, localY)){
 				Log2.debug("doTouchClick","actor:"+actor);
 				requestFocus(actor);
 				clickFocused();

@@ -21,7 +21,7 @@ public class ClipGroup extends Group {
 	}
 
 	@Override
-	public void a(SpriteBatch batch, float parentAlpha) {
+	public void draw(SpriteBatch batch, float parentAlpha) {
 		try {
 			// 应用变换
 			applyTransform(batch, computeTransform());
@@ -37,7 +37,7 @@ public class ClipGroup extends Group {
 			// 恢复变换
 			resetTransform(batch);
 		} catch (Exception ex) {
-			super.a(batch, parentAlpha);
+			super.draw(batch, parentAlpha);
 		}
 	}
 

@@ -62,7 +62,7 @@ public class Actor {
 	}
 
 	/** Draws the actor; a plain actor draws nothing. */
-	public void a (SpriteBatch batch, float parentAlpha) {
+	public void draw (SpriteBatch batch, float parentAlpha) {
 	}
 
 	/** Adds an action, starting it from its beginning. */
@@ -243,12 +243,12 @@ public class Actor {
 		parent.getChildren().insert(0, this);
 	}
 
-	public boolean w () {
+	public boolean isFocusable () {
 		return focusable;
 	}
 
 	/** A new rectangle with the stage-space bounds (z(), A(), l(), m()). */
-	public Bounds x () {
+	public Bounds getStageBounds () {
 		return new Bounds(z(), A(), width, height);
 	}
 

@@ -41,7 +41,7 @@ public class Group extends Actor {
 	}
 
 	@Override
-	public void a (SpriteBatch batch, float parentAlpha) {
+	public void draw (SpriteBatch batch, float parentAlpha) {
 		applyTransform(batch, computeTransform());
 		drawChildren(batch, parentAlpha);
 		resetTransform(batch);
@@ -59,7 +59,7 @@ public class Group extends Actor {
 			if (!child.isVisible()) continue;
 			if (cull != null && (child.j() > cull.x + cull.width || child.j() + child.l() < cull.x
 				|| child.k() > cull.y + cull.height || child.k() + child.m() < cull.y)) continue;
-			child.a(batch, parentAlpha);
+			child.draw(batch, parentAlpha);
 		}
 		children.end();
 		if (cull != null) batch.flush();

@@ -120,7 +120,7 @@ public class Image extends Widget {
 	}
 
 	@Override
-	public void a (SpriteBatch batch, float parentAlpha) {
+	public void draw (SpriteBatch batch, float parentAlpha) {
 
 		T();
 

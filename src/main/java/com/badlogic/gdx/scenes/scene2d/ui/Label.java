@@ -191,7 +191,7 @@ public class Label extends Widget {
 	}
 
 	@Override
-	public void a (SpriteBatch batch, float parentAlpha) {
+	public void draw (SpriteBatch batch, float parentAlpha) {
 
 		try {
 			T();

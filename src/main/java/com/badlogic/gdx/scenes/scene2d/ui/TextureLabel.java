@@ -228,7 +228,7 @@ public class TextureLabel extends Widget implements Disposable, Startable {
 	}
 
 	@Override
-	public void a(SpriteBatch batch, float parentAlpha) {
+	public void draw(SpriteBatch batch, float parentAlpha) {
 		// Exceptions from T() are printed and drawing still goes on.
 		try{
 		T();
